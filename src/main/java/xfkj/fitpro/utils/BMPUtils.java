@@ -147,16 +147,16 @@ public class BMPUtils {
     }
 
     public static void writeWord(FileOutputStream stream, int value) throws IOException {
-        stream.write(new byte[]{});
+        stream.write(new byte[]{(byte) value, (byte) (value >> 8)});
     }
 
     public static void writeDword(FileOutputStream stream, long value) throws IOException {
-        stream.write(new byte[]{});
+        stream.write(new byte[]{(byte) value, (byte) (value >> 8), (byte) (value >> 16), (byte) (value >> 24)});
 
     }
 
     public static void writeLong(FileOutputStream stream, long value) throws IOException {
-        stream.write(new byte[]{});
+        stream.write(new byte[]{(byte) value, (byte) (value >> 8), (byte) (value >> 16), (byte) (value >> 24)});
 
     }
 
