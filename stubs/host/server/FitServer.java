@@ -20,22 +20,22 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * Stand-in for the app's server: a small HTTP server on this machine that keeps everything in
- * memory. Users, the mails it sends (kept in an outbox, one entry per mail), profiles, feedback,
- * steps for the rankings and habit check-ins; weather by the nearest place and clock dials come
- * from the data folder beside this file. Every answer is {code, msg, data}, code 0 for success.
- * Start it alone with: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=server.FitServer
+ * Stand-in for the app's server: a small HTTP server on this machine keeping users, mails (an
+ * outbox), profiles, feedback, steps and habit check-ins in memory; weather by the nearest place
+ * and the clock dials come from the data folder beside it. Answers are {code, msg, data}, code 0
+ * for success. Alone: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=server.FitServer
  */
 public class FitServer {
     public static final File DATA = new File("stubs/host/server/data");
     private static final Gson GSON = new Gson();
 
     /** The mails sent, as "to: subject". */
-    public final List<String> outbox = Collections.synchronizedList(new ArrayList<>());
-    public final List<String> feedback = Collections.synchronizedList(new ArrayList<>());
+    public final List<String> outbox = new CopyOnWriteArrayList<>();
+    public final List<String> feedback = new CopyOnWriteArrayList<>();
     /** Users by e-mail or by "platform:open id"; a user is the JSON object the app gets. */
     public final Map<String, Map<String, Object>> users = new HashMap<>();
     private final Map<Long, Map<String, Object>> mById = new HashMap<>();
@@ -84,7 +84,7 @@ public class FitServer {
             synchronized (this) {
                 answer = answer(path, p);
             }
-            body = GSON.toJson(answer instanceof Error ? ((Error) answer).map : ok(answer)).getBytes(StandardCharsets.UTF_8);
+            body = GSON.toJson(answer instanceof Error ? answer : map("code", 0, "msg", "ok", "data", answer)).getBytes(StandardCharsets.UTF_8);
         }
         send(exchange, 200, body);
     }
@@ -174,10 +174,8 @@ public class FitServer {
     }
 
     private Map<String, Object> newUser(String key, String nickname) {
-        Map<String, Object> user = new LinkedHashMap<>();
         long id = mNextId.getAndIncrement();
-        user.put("id", id);
-        user.put("nickname", nickname);
+        Map<String, Object> user = map("id", id, "nickname", nickname);
         users.put(key, user);
         mById.put(id, user);
         return user;
@@ -204,10 +202,7 @@ public class FitServer {
             double distance = distanceKm(lat, lng, Double.parseDouble(row[1]), Double.parseDouble(row[2]));
             if (distance < best) {
                 best = distance;
-                nearest = new LinkedHashMap<>();
-                nearest.put("place", row[0]);
-                nearest.put("type", Integer.parseInt(row[3]));
-                nearest.put("temperature", Double.parseDouble(row[4]));
+                nearest = map("place", row[0], "type", Integer.parseInt(row[3]), "temperature", Double.parseDouble(row[4]));
             }
         }
         return nearest;
@@ -226,12 +221,8 @@ public class FitServer {
     private Object dials(String path, Map<String, String> p) throws IOException {
         List<Map<String, Object>> list = new ArrayList<>();
         for (String[] row : csv("dials.csv")) {
-            Map<String, Object> dial = new LinkedHashMap<>();
-            dial.put("id", Integer.parseInt(row[0]));
-            dial.put("name", row[2]);
-            dial.put("preview", "files/" + row[3]);
-            dial.put("file", "files/" + row[4]);
-            dial.put("customBg", Boolean.parseBoolean(row[5]));
+            Map<String, Object> dial = map("id", Integer.parseInt(row[0]), "name", row[2], "preview", "files/" + row[3],
+                    "file", "files/" + row[4], "customBg", Boolean.parseBoolean(row[5]));
             if (path.equals("dial/details") && row[0].equals(p.get("id")) && row[1].equals(p.get("type"))) {
                 return dial;
             }
@@ -265,13 +256,8 @@ public class FitServer {
         for (LocalDate day : days.tailSet(today.withDayOfMonth(1))) {
             thisMonth.add(day.getDayOfMonth());
         }
-        Map<String, Object> habit = new LinkedHashMap<>();
-        habit.put("continueDays", streak(days));
-        habit.put("totalDays", days.size());
-        habit.put("signedNum", habits.values().stream().filter(d -> d.contains(today)).count());
-        habit.put("signedToday", days.contains(today));
-        habit.put("signedDays", thisMonth);
-        return habit;
+        return map("continueDays", streak(days), "totalDays", days.size(), "signedNum", habits.values().stream().filter(d -> d.contains(today)).count(),
+                "signedToday", days.contains(today), "signedDays", thisMonth);
     }
 
     /** Days in a row up to today; while today is not signed yet, up to yesterday. */
@@ -289,10 +275,7 @@ public class FitServer {
     }
 
     private static Map<String, Object> rankLine(Map<String, Object> user, int value) {
-        Map<String, Object> line = new LinkedHashMap<>();
-        line.put("name", user.get("nickname"));
-        line.put("value", value);
-        return line;
+        return map("name", user.get("nickname"), "value", value);
     }
 
     private static List<Map<String, Object>> sortRank(List<Map<String, Object>> rank) {
@@ -322,22 +305,22 @@ public class FitServer {
         return map;
     }
 
-    private static Map<String, Object> ok(Object data) {
+    private static Map<String, Object> map(Object... keysAndValues) {
         Map<String, Object> map = new LinkedHashMap<>();
-        map.put("code", 0);
-        map.put("msg", "ok");
-        map.put("data", data);
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
         return map;
     }
 
     private static Error error(String msg) {
         Error error = new Error();
-        error.map.put("code", 1);
-        error.map.put("msg", msg);
+        error.put("code", 1);
+        error.put("msg", msg);
         return error;
     }
 
-    private static class Error {
-        final Map<String, Object> map = new LinkedHashMap<>();
+    /** A refusal, answered as it is. */
+    private static class Error extends LinkedHashMap<String, Object> {
     }
 }

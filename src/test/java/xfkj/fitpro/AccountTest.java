@@ -2,19 +2,12 @@ package xfkj.fitpro;
 
 import android.app.Activity;
 import android.widget.TextView;
-
 import org.junit.Test;
-
-import xfkj.fitpro.activity.login.ForgetPsdActivity;
-import xfkj.fitpro.activity.login.LoginActivity;
-import xfkj.fitpro.activity.login.RegisterActivity;
+import xfkj.fitpro.activity.login.*;
 import xfkj.fitpro.db.DBHelper;
-import xfkj.fitpro.utils.CommonUtils;
-import xfkj.fitpro.utils.MySPUtils;
+import xfkj.fitpro.utils.*;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 public class AccountTest extends TestBase {
 

@@ -2,21 +2,14 @@ package xfkj.fitpro;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
-import android.view.ViewGroup;
+import android.graphics.*;
+import android.view.*;
 import android.widget.TextView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-
+import org.robolectric.*;
+import org.robolectric.annotation.*;
 import java.io.FileOutputStream;
-
 import server.FitServer;
 import watch.WatchStub;
 import xfkj.fitpro.activity.login.LoginActivity;

@@ -1,22 +1,14 @@
 package xfkj.fitpro;
 
-import android.graphics.Bitmap;
-import android.graphics.Color;
-
+import android.graphics.*;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
-
 import java.io.File;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
+import java.nio.*;
 import java.nio.file.Files;
+import xfkj.fitpro.utils.*;
 
-import xfkj.fitpro.utils.BMPUtils;
-import xfkj.fitpro.utils.PathUtils;
-
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BMPUtilsTest extends TestBase {

@@ -1,29 +1,20 @@
 package xfkj.fitpro;
 
-import android.app.Activity;
-import android.app.AlertDialog;
+import android.app.*;
 import android.provider.ContactsContract;
-import android.app.TimePickerDialog;
 import android.os.Looper;
-
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
-
 import java.time.Duration;
 import java.util.Arrays;
-
 import watch.WatchStub;
 import xfkj.fitpro.activity.MainActivity;
 import xfkj.fitpro.activity.debug.WatchTimeCheckActivity;
 import xfkj.fitpro.bluetooth.SendData;
 import xfkj.fitpro.utils.MySPUtils;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class DeviceTest extends TestBase {

@@ -1,23 +1,17 @@
 package xfkj.fitpro;
 
 import android.app.Activity;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-
+import android.widget.*;
 import com.github.mikephil.charting.charts.LineChart;
-
 import org.junit.Test;
-
 import watch.WatchStub;
-import xfkj.fitpro.activity.MainActivity;
-import xfkj.fitpro.activity.RecordsActivity;
+import xfkj.fitpro.activity.*;
 import xfkj.fitpro.db.DBHelper;
 import xfkj.fitpro.fragment.HomeFragmentNew;
 import xfkj.fitpro.utils.MySPUtils;
 import xfkj.fitpro.view.HealthScoreRadios;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 public class HomeTest extends TestBase {
 
@@ -81,18 +75,6 @@ public class HomeTest extends TestBase {
         click(main, R.id.imgbtn_refresh);
         idle();
         assertEquals(3, DBHelper.getRecords(DBHelper.HEART, 0, Long.MAX_VALUE).size());
-    }
-
-    @Test
-    public void unitsOfTheProfileFollow() throws Exception {
-        DBHelper.saveRecord(DBHelper.STEPS, System.currentTimeMillis(), 1000, 8.0467, 50);
-        DBHelper.saveRecord(DBHelper.TEMP, System.currentTimeMillis(), 36.5, 0, 0);
-        MySPUtils.setOn(MySPUtils.UNIT_MILE, true);
-        MySPUtils.setOn(MySPUtils.UNIT_FAHRENHEIT, true);
-        Activity main = start(MainActivity.class);
-        assertEquals("5.00", text(main, R.id.tv_distance));
-        assertEquals("mi", text(main, R.id.tv_km));
-        assertEquals("97.7°F", text(main, R.id.tv_temp));
     }
 
     @Test

@@ -1,17 +1,12 @@
 package xfkj.fitpro;
 
 import org.junit.Test;
-
 import java.io.ByteArrayOutputStream;
-import java.util.Arrays;
-import java.util.List;
-
+import java.util.*;
 import xfkj.fitpro.bluetooth.SendData;
-import xfkj.fitpro.utils.MySPUtils;
-import xfkj.fitpro.utils.UnitConvertUtils;
+import xfkj.fitpro.utils.*;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 
 public class ProtocolTest extends TestBase {
 

@@ -1,29 +1,21 @@
 package xfkj.fitpro;
 
 import android.Manifest;
-import android.app.Activity;
-import android.app.Application;
+import android.app.*;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
-
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowToast;
-
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
-
 import server.FitServer;
 import xfkj.fitpro.db.DBHelper;
 import xfkj.fitpro.model.sever.reponse.QueryDataReponse;

@@ -39,8 +39,4 @@ public class MainActivity extends NewBaseActivity {
             tabs.getTabAt(i).setText(titles[i]);
         }
     }
-
-    @Override
-    public void initListener() {
-    }
 }

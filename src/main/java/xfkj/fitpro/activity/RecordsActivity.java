@@ -40,8 +40,4 @@ public class RecordsActivity extends NewBaseActivity {
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, lines));
         findViewById(R.id.tv_empty).setVisibility(lines.isEmpty() ? View.VISIBLE : View.GONE);
     }
-
-    @Override
-    public void initListener() {
-    }
 }

@@ -81,7 +81,6 @@ public class HttpHelper {
         call(mApi.forgetPassword(email), observer);
     }
 
-    /** Sends the profile fields of the user given by "user_id". */
     public void updateUser(Map<String, String> fields, Observer<BaseResponse<QueryDataReponse>> observer) {
         call(mApi.updateUser(fields), observer);
     }
@@ -100,7 +99,6 @@ public class HttpHelper {
         call(gps == null ? mApi.getWeather(null, null) : mApi.getWeather(gps.getLatitude(), gps.getLongitude()), observer);
     }
 
-    /** date is yyyy-MM-dd. */
     public void uploadSteps(long userId, String date, int steps, Observer<BaseResponse<Object>> observer) {
         call(mApi.uploadSteps(userId, date, steps), observer);
     }
@@ -109,7 +107,6 @@ public class HttpHelper {
         call(mApi.getStepRank(date), observer);
     }
 
-    /** type 0 default dials, 1 recommended. */
     public void getDialList(int type, Observer<BaseResponse<List<WatchThemeResponse>>> observer) {
         call(mApi.getDialList(type), observer);
     }
@@ -138,65 +135,22 @@ public class HttpHelper {
     }
 
     interface Api {
-        @FormUrlEncoded
-        @POST("user/login")
-        Observable<BaseResponse<QueryDataReponse>> login(@Field("email") String email, @Field("password") String password);
-
-        @FormUrlEncoded
-        @POST("user/login_third")
-        Observable<BaseResponse<QueryDataReponse>> loginThird(@Field("platform") String platform, @Field("open_id") String openId);
-
-        @FormUrlEncoded
-        @POST("user/register")
-        Observable<BaseResponse<Object>> register(@Field("email") String email, @Field("password") String password);
-
-        @FormUrlEncoded
-        @POST("user/resend_mail")
-        Observable<BaseResponse<Object>> resendMail(@Field("email") String email);
-
-        @FormUrlEncoded
-        @POST("user/forget_pwd")
-        Observable<BaseResponse<Object>> forgetPassword(@Field("email") String email);
-
-        @FormUrlEncoded
-        @POST("user/update")
-        Observable<BaseResponse<QueryDataReponse>> updateUser(@FieldMap Map<String, String> fields);
-
-        @FormUrlEncoded
-        @POST("user/feedback")
-        Observable<BaseResponse<Object>> feedback(@Field("user_id") long userId, @Field("content") String content);
-
-        @FormUrlEncoded
-        @POST("user/bind_wechat")
-        Observable<BaseResponse<QueryDataReponse>> bindWechat(@Field("user_id") long userId, @Field("open_id") String openId);
-
-        @GET("weather")
-        Observable<BaseResponse<WeatherResponse>> getWeather(@Query("lat") Double lat, @Query("lng") Double lng);
-
-        @FormUrlEncoded
-        @POST("steps/upload")
-        Observable<BaseResponse<Object>> uploadSteps(@Field("user_id") long userId, @Field("date") String date, @Field("steps") int steps);
-
-        @GET("steps/rank")
-        Observable<BaseResponse<List<RankResponse>>> getStepRank(@Query("date") String date);
-
-        @GET("dial/list")
-        Observable<BaseResponse<List<WatchThemeResponse>>> getDialList(@Query("type") int type);
-
-        @GET("dial/details")
-        Observable<BaseResponse<WatchThemeResponse>> getDialDetails(@Query("id") int id, @Query("type") int type);
-
-        @GET
-        Observable<ResponseBody> download(@Url String path);
-
-        @GET("habit/details")
-        Observable<BaseResponse<HabitResponse>> getHabit(@Query("user_id") long userId);
-
-        @FormUrlEncoded
-        @POST("habit/sign")
-        Observable<BaseResponse<HabitResponse>> signHabit(@Field("user_id") long userId, @Field("date") String date);
-
-        @GET("habit/rank")
-        Observable<BaseResponse<List<RankResponse>>> getHabitRank();
+        @FormUrlEncoded @POST("user/login") Observable<BaseResponse<QueryDataReponse>> login(@Field("email") String email, @Field("password") String password);
+        @FormUrlEncoded @POST("user/login_third") Observable<BaseResponse<QueryDataReponse>> loginThird(@Field("platform") String platform, @Field("open_id") String openId);
+        @FormUrlEncoded @POST("user/register") Observable<BaseResponse<Object>> register(@Field("email") String email, @Field("password") String password);
+        @FormUrlEncoded @POST("user/resend_mail") Observable<BaseResponse<Object>> resendMail(@Field("email") String email);
+        @FormUrlEncoded @POST("user/forget_pwd") Observable<BaseResponse<Object>> forgetPassword(@Field("email") String email);
+        @FormUrlEncoded @POST("user/update") Observable<BaseResponse<QueryDataReponse>> updateUser(@FieldMap Map<String, String> fields);
+        @FormUrlEncoded @POST("user/feedback") Observable<BaseResponse<Object>> feedback(@Field("user_id") long userId, @Field("content") String content);
+        @FormUrlEncoded @POST("user/bind_wechat") Observable<BaseResponse<QueryDataReponse>> bindWechat(@Field("user_id") long userId, @Field("open_id") String openId);
+        @GET("weather") Observable<BaseResponse<WeatherResponse>> getWeather(@Query("lat") Double lat, @Query("lng") Double lng);
+        @FormUrlEncoded @POST("steps/upload") Observable<BaseResponse<Object>> uploadSteps(@Field("user_id") long userId, @Field("date") String date, @Field("steps") int steps);
+        @GET("steps/rank") Observable<BaseResponse<List<RankResponse>>> getStepRank(@Query("date") String date);
+        @GET("dial/list") Observable<BaseResponse<List<WatchThemeResponse>>> getDialList(@Query("type") int type);
+        @GET("dial/details") Observable<BaseResponse<WatchThemeResponse>> getDialDetails(@Query("id") int id, @Query("type") int type);
+        @GET Observable<ResponseBody> download(@Url String path);
+        @GET("habit/details") Observable<BaseResponse<HabitResponse>> getHabit(@Query("user_id") long userId);
+        @FormUrlEncoded @POST("habit/sign") Observable<BaseResponse<HabitResponse>> signHabit(@Field("user_id") long userId, @Field("date") String date);
+        @GET("habit/rank") Observable<BaseResponse<List<RankResponse>>> getHabitRank();
     }
 }

@@ -44,9 +44,11 @@ public abstract class NewBaseActivity extends AppCompatActivity {
 
     public abstract int getLayoutId();
 
-    public abstract void initData(Bundle savedInstanceState);
+    public void initData(Bundle savedInstanceState) {
+    }
 
-    public abstract void initListener();
+    public void initListener() {
+    }
 
     @Override
     protected void onDestroy() {

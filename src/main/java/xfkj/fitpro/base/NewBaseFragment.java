@@ -54,9 +54,11 @@ public abstract class NewBaseFragment extends Fragment {
 
     public abstract int getLayoutId();
 
-    public abstract void initData(Bundle savedInstanceState);
+    public void initData(Bundle savedInstanceState) {
+    }
 
-    public abstract void initListener();
+    public void initListener() {
+    }
 
     public void setData(Object data) {
     }

@@ -13,19 +13,32 @@ public class SDKCmdMannager {
         return Constant.mService != null && Constant.mService.isConnected();
     }
 
-    /**
-     * Flips the watch's switch kept under the setting and writes it to the watch; with no watch
-     * connected, says so, changes nothing and gives false.
-     */
-    public static boolean flipSwitch(String setting, byte key) {
-        if (!isConnected()) {
-            ToastUtils.showShort(R.string.unconnected);
+    /** True while a watch is connected; else says that it is not. */
+    public static boolean isConnectedTips() {
+        if (isConnected()) {
+            return true;
+        }
+        ToastUtils.showShort(R.string.unconnected);
+        return false;
+    }
+
+    /** Writes a command to the watch; with none connected, says so and gives false. */
+    public static boolean send(byte cmd, byte key, byte[] value, String name) {
+        if (!isConnectedTips()) {
             return false;
         }
-        boolean on = !MySPUtils.isOn(setting);
-        MySPUtils.setOn(setting, on);
-        Constant.mService.commandPoolWrite(SendData.getProtocol(SendData.CMD_SET, key, new byte[]{(byte) (on ? 1 : 0)}), setting);
+        Constant.mService.commandPoolWrite(SendData.getProtocol(cmd, key, value), name);
         return true;
+    }
+
+    /** Flips the watch's switch kept under the setting; with no watch connected, changes nothing. */
+    public static boolean flipSwitch(String setting, byte key) {
+        boolean on = !MySPUtils.isOn(setting);
+        if (send(SendData.CMD_SET, key, new byte[]{(byte) (on ? 1 : 0)}, setting)) {
+            MySPUtils.setOn(setting, on);
+            return true;
+        }
+        return false;
     }
 
     /** Sex, age, height and weight of the profile, when a watch is connected. */

@@ -80,10 +80,6 @@ public class DeviceFragmentNew extends NewBaseFragment {
     }
 
     @Override
-    public void initListener() {
-    }
-
-    @Override
     public void onResume() {
         super.onResume();
         // the same setting as the profile's sedentary reminder
@@ -159,12 +155,11 @@ public class DeviceFragmentNew extends NewBaseFragment {
     }
 
     public void onMTvAlarmsClicked(TextView view) {
-        if (!SDKCmdMannager.isConnected()) {
-            ToastUtils.showShort(R.string.unconnected);
+        if (!SDKCmdMannager.isConnectedTips()) {
             return;
         }
         new TimePickerDialog(mContext, (picker, hour, minute) -> {
-            write(SendData.CMD_SET, SendData.KEY_ALARM, new byte[]{(byte) hour, (byte) minute}, "闹钟");
+            SDKCmdMannager.send(SendData.CMD_SET, SendData.KEY_ALARM, new byte[]{(byte) hour, (byte) minute}, "闹钟");
             String alarm = String.format(Locale.US, "%02d:%02d", hour, minute);
             MySPUtils.putString(MySPUtils.ALARM, alarm);
             view.setText(getString(R.string.switch_state, getString(R.string.alarm), alarm));
@@ -172,30 +167,28 @@ public class DeviceFragmentNew extends NewBaseFragment {
     }
 
     public void onMCardFindClicked() {
-        if (write(SendData.CMD_CTRL, SendData.KEY_FIND, new byte[0], "查找手表")) {
+        if (SDKCmdMannager.send(SendData.CMD_CTRL, SendData.KEY_FIND, new byte[0], "查找手表")) {
             ToastUtils.showShort(R.string.find_watch_sent);
         }
     }
 
     public void onMCardRemoteCameraClicked() {
         Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (write(SendData.CMD_CTRL, SendData.KEY_CAMERA, new byte[0], "遥控拍照") && camera.resolveActivity(mContext.getPackageManager()) != null) {
+        if (SDKCmdMannager.send(SendData.CMD_CTRL, SendData.KEY_CAMERA, new byte[0], "遥控拍照") && camera.resolveActivity(mContext.getPackageManager()) != null) {
             startActivity(camera);
         }
     }
 
     public void onMTvResetDeviceClicked() {
-        if (!SDKCmdMannager.isConnected()) {
-            ToastUtils.showShort(R.string.unconnected);
+        if (!SDKCmdMannager.isConnectedTips()) {
             return;
         }
         new AlertDialog.Builder(mContext).setMessage(R.string.reset_confirm).setNegativeButton(android.R.string.cancel, null)
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> write(SendData.CMD_CTRL, SendData.KEY_RESET, new byte[0], "恢复出厂")).show();
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> SDKCmdMannager.send(SendData.CMD_CTRL, SendData.KEY_RESET, new byte[0], "恢复出厂")).show();
     }
 
     public void onMTvSyncContractsClicked(TextView view) {
-        if (!SDKCmdMannager.isConnected()) {
-            ToastUtils.showShort(R.string.unconnected);
+        if (!SDKCmdMannager.isConnectedTips()) {
             return;
         }
         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
@@ -203,12 +196,12 @@ public class DeviceFragmentNew extends NewBaseFragment {
             return;
         }
         int count = 0;
-        write(SendData.CMD_SET, SendData.KEY_CONTACT, new byte[0], "清空联系人");
+        SDKCmdMannager.send(SendData.CMD_SET, SendData.KEY_CONTACT, new byte[0], "清空联系人");
         try (Cursor c = mContext.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                 new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER}, null, null, null)) {
             while (c != null && c.moveToNext()) {
                 String contact = c.getString(0) + "\n" + c.getString(1);
-                write(SendData.CMD_SET, SendData.KEY_CONTACT, contact.getBytes(StandardCharsets.UTF_8), "联系人");
+                SDKCmdMannager.send(SendData.CMD_SET, SendData.KEY_CONTACT, contact.getBytes(StandardCharsets.UTF_8), "联系人");
                 count++;
             }
         }
@@ -221,15 +214,5 @@ public class DeviceFragmentNew extends NewBaseFragment {
 
     public void onMTvOtherClicked(TextView view) {
         ActivityUtils.startActivity(WatchTimeCheckActivity.class);
-    }
-
-    /** Writes a command to the watch; with none connected, says so and gives false. */
-    private boolean write(byte cmd, byte key, byte[] value, String name) {
-        if (!SDKCmdMannager.isConnected()) {
-            ToastUtils.showShort(R.string.unconnected);
-            return false;
-        }
-        Constant.mService.commandPoolWrite(SendData.getProtocol(cmd, key, value), name);
-        return true;
     }
 }

@@ -1,7 +1,6 @@
 package xfkj.fitpro.fragment;
 
 import android.graphics.Color;
-import android.os.Bundle;
 import android.support.v7.widget.CardView;
 import android.view.View;
 import android.widget.ImageButton;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.ToastUtils;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
@@ -21,6 +19,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.function.Function;
 
 import xfkj.fitpro.R;
 import xfkj.fitpro.activity.RecordsActivity;
@@ -32,7 +31,6 @@ import xfkj.fitpro.bluetooth.SDKCmdMannager;
 import xfkj.fitpro.bluetooth.SendData;
 import xfkj.fitpro.db.DBHelper;
 import xfkj.fitpro.model.sever.reponse.RankResponse;
-import xfkj.fitpro.utils.Constant;
 import xfkj.fitpro.utils.MySPUtils;
 import xfkj.fitpro.utils.UnitConvertUtils;
 import xfkj.fitpro.view.FangDaFontsTextView;
@@ -97,14 +95,6 @@ public class HomeFragmentNew extends NewBaseFragment {
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
-    }
-
-    @Override
-    public void initListener() {
-    }
-
-    @Override
     public void onResume() {
         super.onResume();
         showData();
@@ -143,7 +133,7 @@ public class HomeFragmentNew extends NewBaseFragment {
         DBHelper.Record sleep = sleepRecords.isEmpty() ? null : sleepRecords.get(0);
         int stepCount = steps == null ? 0 : (int) steps.v1;
         int target = MySPUtils.getTargetSteps();
-        mTvDate.setText(TimeUtils.millis2String(today, "yyyy-MM-dd"));
+        mTvDate.setText(date(today));
         mTvSteps.setText(String.valueOf(stepCount));
         mTvTarget.setText(getString(R.string.target_steps_value, target));
         mTvTarget2.setText(getString(R.string.percent, Math.min(100, stepCount * 100 / target)));
@@ -214,11 +204,7 @@ public class HomeFragmentNew extends NewBaseFragment {
     }
 
     public void onMImgbtnRefreshClicked(View view) {
-        if (!SDKCmdMannager.isConnected()) {
-            ToastUtils.showShort(R.string.unconnected);
-            return;
-        }
-        Constant.mService.commandPoolWrite(SendData.getProtocol(SendData.CMD_DATA, SendData.KEY_REQUEST, new byte[0]), "同步数据");
+        SDKCmdMannager.send(SendData.CMD_DATA, SendData.KEY_REQUEST, new byte[0], "同步数据");
     }
 
     /** The watch's answers to the data request: today's readings replace the stored ones. */
@@ -251,7 +237,7 @@ public class HomeFragmentNew extends NewBaseFragment {
     /** Today's steps go to the server for the ranking. */
     private void uploadSteps(int steps) {
         if (MySPUtils.isLogin()) {
-            HttpHelper.getInstance().uploadSteps(DBHelper.getUserInfo().getId(), TimeUtils.millis2String(today(), "yyyy-MM-dd"), steps, new BaseObserver<Object>() {
+            HttpHelper.getInstance().uploadSteps(DBHelper.getUserInfo().getId(), date(today()), steps, new BaseObserver<Object>() {
                 @Override
                 public void onSuccess(Object data) {
                 }
@@ -260,50 +246,44 @@ public class HomeFragmentNew extends NewBaseFragment {
     }
 
     public void onMCardviewSportClicked() {
-        ArrayList<String> lines = new ArrayList<>();
-        for (DBHelper.Record r : DBHelper.getRecords(DBHelper.STEPS, 0, Long.MAX_VALUE)) {
-            lines.add(getString(R.string.steps_record_line, date(r.time), (int) r.v1, UnitConvertUtils.getDistance(r.v2), UnitConvertUtils.getDistanceUnit(), (int) r.v3));
-        }
-        RecordsActivity.start(getString(R.string.steps), lines);
+        showRecords(DBHelper.STEPS, R.string.steps, r -> getString(R.string.steps_record_line, date(r.time), (int) r.v1,
+                UnitConvertUtils.getDistance(r.v2), UnitConvertUtils.getDistanceUnit(), (int) r.v3));
     }
 
+    /** The score of each day with steps, with that day's sleep. */
     public void onMCardviewHealthClicked() {
-        ArrayList<String> lines = new ArrayList<>();
-        for (DBHelper.Record r : DBHelper.getRecords(DBHelper.STEPS, 0, Long.MAX_VALUE)) {
+        showRecords(DBHelper.STEPS, R.string.health_score, r -> {
             List<DBHelper.Record> sleep = DBHelper.getRecords(DBHelper.SLEEP, r.time, r.time + DAY);
             int score = getHealthScore((int) r.v1, sleep.isEmpty() ? 0 : (int) (sleep.get(0).v1 + sleep.get(0).v2));
-            lines.add(getString(R.string.score_record_line, date(r.time), score, getString(getGrade(score))));
-        }
-        RecordsActivity.start(getString(R.string.health_score), lines);
+            return getString(R.string.score_record_line, date(r.time), score, getString(getGrade(score)));
+        });
     }
 
     public void onMCardviewHeartClicked() {
-        ArrayList<String> lines = new ArrayList<>();
-        for (DBHelper.Record r : DBHelper.getRecords(DBHelper.HEART, 0, Long.MAX_VALUE)) {
-            lines.add(getString(R.string.reading_line, TimeUtils.millis2String(r.time, "yyyy-MM-dd HH:mm"), getString(R.string.bpm, (int) r.v1)));
-        }
-        RecordsActivity.start(getString(R.string.heart_rate), lines);
+        showRecords(DBHelper.HEART, R.string.heart_rate, r -> getString(R.string.reading_line, time(r.time), getString(R.string.bpm, (int) r.v1)));
     }
 
     /** The temperature card and its chart. */
     public void onViewClicked(View view) {
-        ArrayList<String> lines = new ArrayList<>();
-        for (DBHelper.Record r : DBHelper.getRecords(DBHelper.TEMP, 0, Long.MAX_VALUE)) {
-            lines.add(getString(R.string.reading_line, TimeUtils.millis2String(r.time, "yyyy-MM-dd HH:mm"), UnitConvertUtils.getTemp(r.v1)));
-        }
-        RecordsActivity.start(getString(R.string.temperature), lines);
+        showRecords(DBHelper.TEMP, R.string.temperature, r -> getString(R.string.reading_line, time(r.time), UnitConvertUtils.getTemp(r.v1)));
     }
 
     public void onMCardviewSleepClicked() {
+        showRecords(DBHelper.SLEEP, R.string.sleep, r -> getString(R.string.sleep_record_line, date(r.time),
+                duration((int) (r.v1 + r.v2)), duration((int) r.v1), duration((int) r.v2), duration((int) r.v3)));
+    }
+
+    /** All stored records of a kind, newest first, on the records screen. */
+    private void showRecords(int kind, int title, Function<DBHelper.Record, String> line) {
         ArrayList<String> lines = new ArrayList<>();
-        for (DBHelper.Record r : DBHelper.getRecords(DBHelper.SLEEP, 0, Long.MAX_VALUE)) {
-            lines.add(getString(R.string.sleep_record_line, date(r.time), duration((int) (r.v1 + r.v2)), duration((int) r.v1), duration((int) r.v2), duration((int) r.v3)));
+        for (DBHelper.Record record : DBHelper.getRecords(kind, 0, Long.MAX_VALUE)) {
+            lines.add(line.apply(record));
         }
-        RecordsActivity.start(getString(R.string.sleep), lines);
+        RecordsActivity.start(getString(title), lines);
     }
 
     public void onMRlRankHeaderClicked() {
-        HttpHelper.getInstance().getStepRank(TimeUtils.millis2String(today(), "yyyy-MM-dd"), new BaseObserver<List<RankResponse>>() {
+        HttpHelper.getInstance().getStepRank(date(today()), new BaseObserver<List<RankResponse>>() {
             @Override
             public void onSuccess(List<RankResponse> rank) {
                 RecordsActivity.start(getString(R.string.step_rank), rankLines(rank, R.string.steps_value));
@@ -327,5 +307,9 @@ public class HomeFragmentNew extends NewBaseFragment {
 
     private static String date(long time) {
         return TimeUtils.millis2String(time, "yyyy-MM-dd");
+    }
+
+    private static String time(long time) {
+        return TimeUtils.millis2String(time, "yyyy-MM-dd HH:mm");
     }
 }

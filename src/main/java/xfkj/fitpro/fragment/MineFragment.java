@@ -2,7 +2,6 @@ package xfkj.fitpro.fragment;
 
 import android.app.AlertDialog;
 import android.graphics.BitmapFactory;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -49,14 +48,6 @@ public class MineFragment extends NewBaseFragment {
     @Override
     public int getLayoutId() {
         return R.layout.fragment_mine;
-    }
-
-    @Override
-    public void initData(Bundle savedInstanceState) {
-    }
-
-    @Override
-    public void initListener() {
     }
 
     @Override

@@ -73,10 +73,6 @@ public class ClockDialDetailsActivity extends NewBaseActivity {
         });
     }
 
-    @Override
-    public void initListener() {
-    }
-
     public void onMBtnSwitchBgClicked() {
         startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_PICTURE);
     }
@@ -97,8 +93,7 @@ public class ClockDialDetailsActivity extends NewBaseActivity {
     }
 
     public void onMBtnUpgradeClicked() {
-        if (!SDKCmdMannager.isConnected()) {
-            ToastUtils.showShort(R.string.unconnected);
+        if (!SDKCmdMannager.isConnectedTips()) {
             return;
         }
         if (mMerged != null) {

@@ -40,18 +40,19 @@ public class ClockDialListActivity extends NewBaseActivity {
         String[] titles = getResources().getStringArray(R.array.clock_dial_tab_titles);
         for (int type = 0; type < mFragments.size(); type++) {
             tabs.getTabAt(type).setText(titles[type]);
-            NewBaseFragment fragment = (NewBaseFragment) mFragments.get(type);
-            HttpHelper.getInstance().getDialList(type, new BaseObserver<List<WatchThemeResponse>>() {
-                @Override
-                public void onSuccess(List<WatchThemeResponse> list) {
-                    fragment.setData(list);
-                }
-            });
         }
-    }
-
-    @Override
-    public void initListener() {
+        // after the pager has made its pages
+        pager.post(() -> {
+            for (int type = 0; type < mFragments.size(); type++) {
+                NewBaseFragment fragment = (NewBaseFragment) mFragments.get(type);
+                HttpHelper.getInstance().getDialList(type, new BaseObserver<List<WatchThemeResponse>>() {
+                    @Override
+                    public void onSuccess(List<WatchThemeResponse> list) {
+                        fragment.setData(list);
+                    }
+                });
+            }
+        });
     }
 
     /** Asks the server for the dial and opens it; recommended tells its list. */

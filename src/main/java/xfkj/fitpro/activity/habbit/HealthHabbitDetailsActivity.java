@@ -79,10 +79,6 @@ public class HealthHabbitDetailsActivity extends NewBaseActivity {
         }
     }
 
-    @Override
-    public void initListener() {
-    }
-
     private void showHabit(HabitResponse habit) {
         mHabit = habit;
         Calendar today = Calendar.getInstance();

@@ -32,10 +32,6 @@ public class ForgetPsdActivity extends NewBaseActivity {
         setTitle(R.string.forget_pwd);
     }
 
-    @Override
-    public void initListener() {
-    }
-
     public void onViewClicked() {
         String email = mEdtEmailAddr.getText().toString().trim();
         if (!RegexUtils.isEmail(email)) {

@@ -53,10 +53,6 @@ public class LoginActivity extends NewBaseActivity {
         mEdtEmailAddr.setTextEx(getIntent().getStringExtra(EXTRA_EMAIL));
     }
 
-    @Override
-    public void initListener() {
-    }
-
     public void onMBtnLoginClicked() {
         String email = mEdtEmailAddr.getText().toString().trim();
         String pwd = mEdtPwd.getText().toString();

@@ -31,10 +31,6 @@ public class RegisterActivity extends NewBaseActivity {
         setTitle(R.string.register);
     }
 
-    @Override
-    public void initListener() {
-    }
-
     public void onMBtnRegisterClicked() {
         String email = mEdtEmailAddr.getText().toString().trim();
         String pwd = mEdtPwd.getText().toString();

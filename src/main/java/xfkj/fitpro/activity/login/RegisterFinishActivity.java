@@ -30,10 +30,6 @@ public class RegisterFinishActivity extends NewBaseActivity {
         mTvContent.setText(getString(R.string.register_finish_content, mEmail));
     }
 
-    @Override
-    public void initListener() {
-    }
-
     public void onViewResend() {
         HttpHelper.getInstance().resendMail(mEmail, new BaseObserver<Object>() {
             @Override

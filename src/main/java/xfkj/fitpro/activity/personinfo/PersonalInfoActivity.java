@@ -77,10 +77,6 @@ public class PersonalInfoActivity extends NewBaseActivity {
         showInfo();
     }
 
-    @Override
-    public void initListener() {
-    }
-
     private void showInfo() {
         QueryDataReponse user = DBHelper.getUserInfo();
         String avatar = MySPUtils.getString(MySPUtils.AVATAR);

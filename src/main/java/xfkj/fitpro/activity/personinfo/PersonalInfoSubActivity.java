@@ -81,6 +81,7 @@ public class PersonalInfoSubActivity extends NewBaseActivity {
         // value is what gets returned.
         mTapeHeight.setOnValueChangeListener(value -> mTvHeight.setText(UnitConvertUtils.getConvertHeight((int) value)));
         mTapeWeight.setOnValueChangeListener(value -> mTvWeight.setText(UnitConvertUtils.getConvertWeight((int) value)));
+        mBtnRight.setOnClickListener(v -> onMBtnRightClicked());
     }
 
 

@@ -46,10 +46,6 @@ public abstract class SportPreviewFragment extends NewBaseFragment {
     }
 
     @Override
-    public void initListener() {
-    }
-
-    @Override
     public void onResume() {
         super.onResume();
         double km = 0;
