@@ -1,6 +1,7 @@
 package xfkj.fitpro;
 
 import android.app.Activity;
+import android.support.design.widget.TabLayout;
 import android.widget.TextView;
 import org.junit.Test;
 import xfkj.fitpro.activity.login.*;
@@ -90,7 +91,9 @@ public class AccountTest extends TestBase {
         Activity login = start(LoginActivity.class);
         click(login, R.id.tv_skip);
         assertTrue(login.isFinishing());
-        assertTrue(nextName().endsWith("MainActivity"));
+        TabLayout tabs = next().findViewById(R.id.main_tab);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals("Home Sport Device Mine", tabs.getTabAt(0).getText() + " " + tabs.getTabAt(1).getText() + " " + tabs.getTabAt(2).getText() + " " + tabs.getTabAt(3).getText());
         assertFalse(CommonUtils.isLoginTips());
         assertEquals(app.getString(R.string.login_tips), toast());
     }

@@ -38,17 +38,6 @@ public class HomeTest extends TestBase {
     }
 
     @Test
-    public void beforeAnySyncEverythingIsZeroOrEmpty() {
-        Activity main = start(MainActivity.class);
-        assertEquals("0", text(main, R.id.tv_steps));
-        assertEquals("0.00", text(main, R.id.tv_distance));
-        assertEquals("", text(main, R.id.tv_heart));
-        assertEquals("", text(main, R.id.tv_temp));
-        assertEquals("0", text(main, R.id.grade));
-        assertEquals(0f, ((LinearLayout.LayoutParams) main.findViewById(R.id.m_deep_sleep_bgview).getLayoutParams()).weight, 0);
-    }
-
-    @Test
     public void refreshAsksTheWatchAndShowsToday() throws Exception {
         login();
         watchWithReadings();

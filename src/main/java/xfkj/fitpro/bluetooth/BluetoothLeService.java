@@ -14,6 +14,7 @@ import android.util.Log;
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Queue;
@@ -43,6 +44,7 @@ public class BluetoothLeService {
     private BluetoothGattCharacteristic mWriteCharacteristic;
     private boolean mWriting;
     private int mState;
+    private String mVersion = "";
 
     public BluetoothLeService(Context context) {
         mContext = context.getApplicationContext();
@@ -73,6 +75,11 @@ public class BluetoothLeService {
 
     public int getState() {
         return mState;
+    }
+
+    /** The version the watch reported last. */
+    public String getVersion() {
+        return mVersion;
     }
 
     /** Commands still waiting to be written. */
@@ -154,6 +161,9 @@ public class BluetoothLeService {
             byte[] data = characteristic.getValue();
             mHandler.post(() -> {
                 for (byte[] frame : SendData.readFrames(mReceived, data)) {
+                    if (frame[1] == SendData.CMD_INFO) {
+                        mVersion = new String(SendData.getValue(frame), StandardCharsets.US_ASCII);
+                    }
                     EventBus.getDefault().post(frame);
                 }
             });

@@ -58,7 +58,6 @@ public class DeviceFragmentNew extends NewBaseFragment {
     CardView mCardBind;
     LinearLayout mLlDailyContract;
     LinearLayout mLlClockDialSettings;
-    private String mVersion = "";
 
     @Override
     public int getLayoutId() {
@@ -91,7 +90,6 @@ public class DeviceFragmentNew extends NewBaseFragment {
         if (event instanceof BluetoothLeService.ConnectionEvent) {
             showDevice();
         } else if (event instanceof byte[] && ((byte[]) event)[1] == SendData.CMD_INFO) {
-            mVersion = new String(SendData.getValue((byte[]) event), StandardCharsets.US_ASCII);
             showDevice();
         }
     }
@@ -102,7 +100,7 @@ public class DeviceFragmentNew extends NewBaseFragment {
         mCardBind.setVisibility(bound ? View.GONE : View.VISIBLE);
         mTvUnbindDevice.setVisibility(bound ? View.VISIBLE : View.GONE);
         mTvStatus.setText(bound ? states[Constant.mService.getState()] : R.string.unbound);
-        mTvDeviceVersion.setText(SDKCmdMannager.isConnected() ? getString(R.string.device_version, mVersion) : "");
+        mTvDeviceVersion.setText(SDKCmdMannager.isConnected() ? getString(R.string.device_version, Constant.mService.getVersion()) : "");
     }
 
     private void showSwitch(TextView view, int name, String setting) {
@@ -128,7 +126,6 @@ public class DeviceFragmentNew extends NewBaseFragment {
 
     public void onMTvUnbindDeviceClicked() {
         MySPUtils.putString(MySPUtils.DEVICE_ADDRESS, null);
-        mVersion = "";
         Constant.mService.disconnect();
     }
 

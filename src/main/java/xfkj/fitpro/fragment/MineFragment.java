@@ -53,6 +53,18 @@ public class MineFragment extends NewBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        showData();
+    }
+
+    /** Today's data came from the watch. */
+    @Override
+    public void onMessageEvent(Object event) {
+        if (event instanceof byte[]) {
+            showData();
+        }
+    }
+
+    private void showData() {
         QueryDataReponse user = DBHelper.getUserInfo();
         boolean login = MySPUtils.isLogin();
         mTvUserName.setText(login ? user.getNickname() : getString(R.string.login_tips));

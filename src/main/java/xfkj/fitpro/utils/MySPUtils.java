@@ -52,7 +52,7 @@ public class MySPUtils {
     }
 
     public static int getAge() {
-        return sp().getInt("age");
+        return sp().getInt("age", 0);
     }
 
     public static void setAge(int age) {
@@ -70,7 +70,7 @@ public class MySPUtils {
 
     /** In cm. */
     public static int getHeight() {
-        return sp().getInt("height");
+        return sp().getInt("height", 0);
     }
 
     public static void setHeight(int height) {
@@ -79,7 +79,7 @@ public class MySPUtils {
 
     /** In kg. */
     public static int getWeight() {
-        return sp().getInt("weight");
+        return sp().getInt("weight", 0);
     }
 
     public static void setWeight(int weight) {

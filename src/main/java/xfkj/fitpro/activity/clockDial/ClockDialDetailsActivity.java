@@ -18,7 +18,8 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 import xfkj.fitpro.R;
 import xfkj.fitpro.api.HttpHelper;
@@ -83,11 +84,11 @@ public class ClockDialDetailsActivity extends NewBaseActivity {
         if (requestCode != REQUEST_PICTURE || resultCode != RESULT_OK || data == null || mPreview == null) {
             return;
         }
-        try {
-            Bitmap picture = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
+        try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+            Bitmap picture = BitmapFactory.decodeStream(in);
             mMerged = BMPUtils.mergeBitmap(Bitmap.createScaledBitmap(picture, mPreview.getWidth(), mPreview.getHeight(), true), mPreview);
             mImgCurClockDial2.setImageBitmap(mMerged);
-        } catch (FileNotFoundException | RuntimeException e) {
+        } catch (IOException | RuntimeException e) {
             ToastUtils.showShort(R.string.picture_error);
         }
     }

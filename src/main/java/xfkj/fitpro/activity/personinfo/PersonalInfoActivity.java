@@ -15,9 +15,11 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.IntConsumer;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 import xfkj.fitpro.R;
@@ -152,13 +154,13 @@ public class PersonalInfoActivity extends NewBaseActivity {
     }
 
     private void savePicture(Intent data) {
-        try {
-            Bitmap picture = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
+        try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+            Bitmap picture = BitmapFactory.decodeStream(in);
             File file = new File(getFilesDir(), "avatar.png");
             ImageUtils.save(picture, file, Bitmap.CompressFormat.PNG);
             MySPUtils.putString(MySPUtils.AVATAR, file.getPath());
             showInfo();
-        } catch (FileNotFoundException | RuntimeException e) {
+        } catch (IOException | RuntimeException e) {
             ToastUtils.showShort(R.string.picture_error);
         }
     }
@@ -196,24 +198,24 @@ public class PersonalInfoActivity extends NewBaseActivity {
     }
 
     public void onMLlTargetStepsClicked(View view) {
-        String[] items = new String[TARGET_STEPS.length];
-        for (int i = 0; i < items.length; i++) {
-            items[i] = getString(R.string.steps_value, TARGET_STEPS[i]);
-        }
-        new AlertDialog.Builder(mContext).setTitle(R.string.target_steps).setItems(items, (dialog, which) -> {
-            MySPUtils.setTargetSteps(TARGET_STEPS[which]);
+        pick(R.string.target_steps, TARGET_STEPS, R.string.steps_value, steps -> {
+            MySPUtils.setTargetSteps(steps);
             SDKCmdMannager.sendTargetSteps();
-            showInfo();
-        }).show();
+        });
     }
 
     public void onMLlTagetSleepClicked() {
-        String[] items = new String[TARGET_SLEEP.length];
+        pick(R.string.target_sleep, TARGET_SLEEP, R.string.hours, MySPUtils::setTargetSleep);
+    }
+
+    /** A value from a list, each shown in the format. */
+    private void pick(int title, int[] values, int format, IntConsumer onPicked) {
+        String[] items = new String[values.length];
         for (int i = 0; i < items.length; i++) {
-            items[i] = getString(R.string.hours, TARGET_SLEEP[i]);
+            items[i] = getString(format, values[i]);
         }
-        new AlertDialog.Builder(mContext).setTitle(R.string.target_sleep).setItems(items, (dialog, which) -> {
-            MySPUtils.setTargetSleep(TARGET_SLEEP[which]);
+        new AlertDialog.Builder(mContext).setTitle(title).setItems(items, (dialog, which) -> {
+            onPicked.accept(values[which]);
             showInfo();
         }).show();
     }
