@@ -1,5 +1,6 @@
 package xfkj.fitpro.utils;
 
+import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 
@@ -22,5 +23,18 @@ public class CommonUtils {
     public static String getSportName(int sportType) {
         int[] names = {R.string.walk, R.string.run, R.string.bike};
         return Utils.getApp().getString(names[sportType - 1]);
+    }
+
+    /** True for a valid e-mail and, where one is asked, a password; else says what is wrong. */
+    public static boolean isAccountValid(String email, String pwd) {
+        if (!RegexUtils.isEmail(email)) {
+            ToastUtils.showShort(R.string.email_error);
+            return false;
+        }
+        if (pwd != null && pwd.isEmpty()) {
+            ToastUtils.showShort(R.string.pwd_empty);
+            return false;
+        }
+        return true;
     }
 }

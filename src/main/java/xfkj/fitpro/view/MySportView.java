@@ -13,7 +13,7 @@ import android.view.View;
 public class MySportView extends View {
 
     private final Paint mTrackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint mArcPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final Paint mArcPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mOval = new RectF();
     private float mSweep;
 
@@ -31,32 +31,17 @@ public class MySportView extends View {
     }
 
     public void setProgress(int steps, int target) {
-        if (target <= 0 || steps <= 0) {
-            mSweep = 0;
-        } else {
-            mSweep = Math.min(360f, 360f * steps / target);
-        }
+        mSweep = target <= 0 || steps <= 0 ? 0 : Math.min(360f, 360f * steps / target);
         invalidate();
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int desired = (int) (160 * getResources().getDisplayMetrics().density);
-        setMeasuredDimension(resolveSize(desired, widthMeasureSpec), resolveSize(desired, heightMeasureSpec));
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        int width = getWidth() - getPaddingLeft() - getPaddingRight();
-        int height = getHeight() - getPaddingTop() - getPaddingBottom();
-        float size = Math.min(width, height);
-        if (size <= 0) {
-            return;
-        }
+        float size = Math.min(getWidth(), getHeight());
         float stroke = size * 0.08f;
-        float left = getPaddingLeft() + (width - size) / 2f + stroke / 2f;
-        float top = getPaddingTop() + (height - size) / 2f + stroke / 2f;
+        float left = (getWidth() - size + stroke) / 2f;
+        float top = (getHeight() - size + stroke) / 2f;
         mOval.set(left, top, left + size - stroke, top + size - stroke);
         mTrackPaint.setStrokeWidth(stroke);
         mArcPaint.setStrokeWidth(stroke);

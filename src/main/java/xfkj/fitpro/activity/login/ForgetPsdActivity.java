@@ -5,13 +5,11 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.RegexUtils;
-import com.blankj.utilcode.util.ToastUtils;
-
 import xfkj.fitpro.R;
 import xfkj.fitpro.api.BaseObserver;
 import xfkj.fitpro.api.HttpHelper;
 import xfkj.fitpro.base.NewBaseActivity;
+import xfkj.fitpro.utils.CommonUtils;
 import xfkj.fitpro.view.XEditText;
 
 /**
@@ -34,8 +32,7 @@ public class ForgetPsdActivity extends NewBaseActivity {
 
     public void onViewClicked() {
         String email = mEdtEmailAddr.getText().toString().trim();
-        if (!RegexUtils.isEmail(email)) {
-            ToastUtils.showShort(R.string.email_error);
+        if (!CommonUtils.isAccountValid(email, null)) {
             return;
         }
         HttpHelper.getInstance().forgetPassword(email, new BaseObserver<Object>() {

@@ -4,9 +4,6 @@ import android.os.Bundle;
 import android.widget.ImageButton;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.RegexUtils;
-import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.ToastUtils;
 
 import signin.SignIn;
 import xfkj.fitpro.R;
@@ -16,6 +13,7 @@ import xfkj.fitpro.api.HttpHelper;
 import xfkj.fitpro.base.NewBaseActivity;
 import xfkj.fitpro.db.DBHelper;
 import xfkj.fitpro.model.sever.reponse.QueryDataReponse;
+import xfkj.fitpro.utils.CommonUtils;
 import xfkj.fitpro.utils.MySPUtils;
 import xfkj.fitpro.view.PasswordEditText;
 import xfkj.fitpro.view.XEditText;
@@ -56,12 +54,7 @@ public class LoginActivity extends NewBaseActivity {
     public void onMBtnLoginClicked() {
         String email = mEdtEmailAddr.getText().toString().trim();
         String pwd = mEdtPwd.getText().toString();
-        if (!RegexUtils.isEmail(email)) {
-            ToastUtils.showShort(R.string.email_error);
-            return;
-        }
-        if (StringUtils.isEmpty(pwd)) {
-            ToastUtils.showShort(R.string.pwd_empty);
+        if (!CommonUtils.isAccountValid(email, pwd)) {
             return;
         }
         HttpHelper.getInstance().login(email, pwd, mLoginObserver);

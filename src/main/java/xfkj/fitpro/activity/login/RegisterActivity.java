@@ -4,14 +4,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import com.blankj.utilcode.util.RegexUtils;
-import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import xfkj.fitpro.R;
 import xfkj.fitpro.api.BaseObserver;
 import xfkj.fitpro.api.HttpHelper;
 import xfkj.fitpro.base.NewBaseActivity;
+import xfkj.fitpro.utils.CommonUtils;
 
 /**
  * Registers an e-mail address with a password given twice.
@@ -34,12 +33,7 @@ public class RegisterActivity extends NewBaseActivity {
     public void onMBtnRegisterClicked() {
         String email = mEdtEmailAddr.getText().toString().trim();
         String pwd = mEdtPwd.getText().toString();
-        if (!RegexUtils.isEmail(email)) {
-            ToastUtils.showShort(R.string.email_error);
-            return;
-        }
-        if (StringUtils.isEmpty(pwd)) {
-            ToastUtils.showShort(R.string.pwd_empty);
+        if (!CommonUtils.isAccountValid(email, pwd)) {
             return;
         }
         if (!pwd.equals(mEdtPwdAgin.getText().toString())) {
