@@ -1,7 +1,9 @@
 package xfkj.fitpro.activity;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
@@ -15,6 +17,7 @@ import xfkj.fitpro.fragment.DeviceFragmentNew;
 import xfkj.fitpro.fragment.HomeFragmentNew;
 import xfkj.fitpro.fragment.MineFragment;
 import xfkj.fitpro.fragment.SportFragment;
+import xfkj.fitpro.utils.LocationHelper;
 
 /**
  * The main screen: the home, sport, device and mine tabs.
@@ -38,5 +41,13 @@ public class MainActivity extends NewBaseActivity {
         for (int i = 0; i < titles.length; i++) {
             tabs.getTabAt(i).setText(titles[i]);
         }
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 0);
+    }
+
+    /** Weather and sports need the phone's position. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        LocationHelper.getInstance().startLocation();
     }
 }
