@@ -27,7 +27,6 @@ public class DialTest extends TestBase {
     private Activity open(List<Fragment> tabs, int tab, int position) throws Exception {
         RecyclerView list = tabs.get(tab).getView().findViewById(R.id.RecyclerView);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Activity details = next();
         waitFor(() -> ((ImageView) details.findViewById(R.id.img_cur_clock_dial_1)).getDrawable() != null);
         return details;

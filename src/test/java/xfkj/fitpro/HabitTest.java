@@ -60,7 +60,6 @@ public class HabitTest extends TestBase {
             assertFalse(habit.findViewById(R.id.btn_recard).isEnabled());
         }
         click(habit, R.id.ll_habbit_rank);
-        waitFor(() -> org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null);
         String line = (String) ((ListView) next().findViewById(R.id.lv_records)).getItemAtPosition(0);
         assertEquals("1. amy " + app.getString(R.string.days_value, today > 1 ? 2 : 1), line);
     }

@@ -93,7 +93,6 @@ public class HomeTest extends TestBase {
         }
         waitFor(() -> !server.steps.isEmpty());
         click(main, R.id.img_cup);
-        waitFor(() -> org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null);
         Activity rank = next();
         assertEquals("1. amy 6000 steps", ((ListView) rank.findViewById(R.id.lv_records)).getAdapter().getItem(0));
         click(main, R.id.cardview_health_habit);

@@ -55,11 +55,11 @@ public abstract class TestBase {
 
     /** Lets the main thread run until the condition holds, as answers of the server come in. */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            assertTrue("timed out", i < 250);
             Thread.sleep(20);
             idle();
         }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     protected static void click(Activity activity, int id) {
@@ -80,9 +80,9 @@ public abstract class TestBase {
         return Robolectric.setupActivity(activity);
     }
 
-    /** The activity the app started last, opened. */
+    /** The next activity the app starts, opened. */
     protected Activity next() {
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        Intent intent = nextIntent();
         try {
             return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
         } catch (ClassNotFoundException e) {
@@ -91,7 +91,18 @@ public abstract class TestBase {
     }
 
     protected String nextName() {
-        return shadowOf(app).getNextStartedActivity().getComponent().getShortClassName();
+        return nextIntent().getComponent().getShortClassName();
+    }
+
+    /** Waits for the next activity started, past the permission requests. */
+    private Intent nextIntent() {
+        Intent[] next = new Intent[1];
+        try {
+            waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null && next[0].getComponent() != null);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return next[0];
     }
 
     /** Registers a user with the server and logs the app in as that user. */
