@@ -73,7 +73,7 @@ public class SportTest extends TestBase {
         float[] b = new float[1];
         Location.distanceBetween(30.0, 120.0, 30.0, 120.01, a);
         Location.distanceBetween(30.0, 120.01, 30.01, 120.01, b);
-        assertEquals(String.format("%.2f km", (a[0] + b[0]) / 1000), text(run, R.id.tv_distance));
+        assertEquals(String.format(java.util.Locale.US, "%.2f km", (a[0] + b[0]) / 1000), text(run, R.id.tv_distance));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("00:03", text(run, R.id.tv_time));
         click(run, R.id.btn_stop);

@@ -7,6 +7,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.Utils;
 
 import java.util.ArrayList;
 
@@ -21,7 +22,7 @@ public class RecordsActivity extends NewBaseActivity {
     public static final String EXTRA_LINES = "lines";
 
     public static void start(String title, ArrayList<String> lines) {
-        Intent intent = new Intent(ActivityUtils.getTopActivity(), RecordsActivity.class);
+        Intent intent = new Intent(Utils.getApp(), RecordsActivity.class);
         intent.putExtra(EXTRA_TITLE, title);
         intent.putStringArrayListExtra(EXTRA_LINES, lines);
         ActivityUtils.startActivity(intent);

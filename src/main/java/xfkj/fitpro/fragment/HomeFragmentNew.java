@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.Utils;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
@@ -295,8 +296,8 @@ public class HomeFragmentNew extends NewBaseFragment {
     public static ArrayList<String> rankLines(List<RankResponse> rank, int valueFormat) {
         ArrayList<String> lines = new ArrayList<>();
         for (int i = 0; i < rank.size(); i++) {
-            lines.add(ActivityUtils.getTopActivity().getString(R.string.rank_line, i + 1, rank.get(i).getName(),
-                    ActivityUtils.getTopActivity().getString(valueFormat, rank.get(i).getValue())));
+            lines.add(Utils.getApp().getString(R.string.rank_line, i + 1, rank.get(i).getName(),
+                    Utils.getApp().getString(valueFormat, rank.get(i).getValue())));
         }
         return lines;
     }
