@@ -57,8 +57,12 @@ public class HttpHelper {
         return sInstance;
     }
 
+    private static <T> Observable<T> onMain(Observable<T> observable) {
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
     private static <T> void call(Observable<T> observable, Observer<T> observer) {
-        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        onMain(observable).subscribe(observer);
     }
 
     public void login(String email, String password, Observer<BaseResponse<QueryDataReponse>> observer) {
@@ -117,8 +121,7 @@ public class HttpHelper {
 
     /** The bytes of a file of the server, by its path. */
     public void getFile(String path, Consumer<byte[]> onLoaded) {
-        mApi.download(path).map(ResponseBody::bytes).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(onLoaded, e -> ToastUtils.showShort(R.string.network_error));
+        onMain(mApi.download(path).map(ResponseBody::bytes)).subscribe(onLoaded, e -> ToastUtils.showShort(R.string.network_error));
     }
 
     public void getHabit(long userId, Observer<BaseResponse<HabitResponse>> observer) {

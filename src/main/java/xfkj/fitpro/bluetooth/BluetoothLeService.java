@@ -62,6 +62,11 @@ public class BluetoothLeService {
             mGatt.close();
             mGatt = null;
         }
+        dropLink();
+    }
+
+    /** Forgets what was waiting or half received on the link. */
+    private void dropLink() {
         mWriteCharacteristic = null;
         mWriting = false;
         mPool.clear();
@@ -126,10 +131,7 @@ public class BluetoothLeService {
                 if (newState == BluetoothProfile.STATE_CONNECTED) {
                     gatt.discoverServices();
                 } else {
-                    mWriteCharacteristic = null;
-                    mWriting = false;
-                    mPool.clear();
-                    setState(STATE_DISCONNECTED);
+                    dropLink();
                 }
             });
         }

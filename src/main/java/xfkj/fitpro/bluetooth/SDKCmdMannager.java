@@ -27,8 +27,12 @@ public class SDKCmdMannager {
         if (!isConnectedTips()) {
             return false;
         }
-        Constant.mService.commandPoolWrite(SendData.getProtocol(cmd, key, value), name);
+        write(cmd, key, value, name);
         return true;
+    }
+
+    private static void write(byte cmd, byte key, byte[] value, String name) {
+        Constant.mService.commandPoolWrite(SendData.getProtocol(cmd, key, value), name);
     }
 
     /** Flips the watch's switch kept under the setting; with no watch connected, changes nothing. */
@@ -45,15 +49,14 @@ public class SDKCmdMannager {
     public static void sendUserInfo() {
         if (isConnected()) {
             byte[] value = {(byte) MySPUtils.getGender(), (byte) MySPUtils.getAge(), (byte) MySPUtils.getHeight(), (byte) MySPUtils.getWeight()};
-            Constant.mService.commandPoolWrite(SendData.getProtocol(SendData.CMD_SET, SendData.KEY_USER, value), "用户信息");
+            write(SendData.CMD_SET, SendData.KEY_USER, value, "用户信息");
         }
     }
 
     /** The profile's target steps, when a watch is connected. */
     public static void sendTargetSteps() {
         if (isConnected()) {
-            byte[] value = SendData.toBytes(MySPUtils.getTargetSteps(), 4);
-            Constant.mService.commandPoolWrite(SendData.getProtocol(SendData.CMD_SET, SendData.KEY_TARGET_STEPS, value), "目标步数");
+            write(SendData.CMD_SET, SendData.KEY_TARGET_STEPS, SendData.toBytes(MySPUtils.getTargetSteps(), 4), "目标步数");
         }
     }
 }

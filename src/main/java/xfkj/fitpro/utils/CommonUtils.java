@@ -1,8 +1,15 @@
 package xfkj.fitpro.utils;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
 import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 import xfkj.fitpro.R;
 
@@ -36,5 +43,19 @@ public class CommonUtils {
             return false;
         }
         return true;
+    }
+
+    /** The picture a picker handed back; null, with a tip, when it can't be read. */
+    public static Bitmap readPicture(Intent data) {
+        try (InputStream in = Utils.getApp().getContentResolver().openInputStream(data.getData())) {
+            Bitmap picture = BitmapFactory.decodeStream(in);
+            if (picture != null) {
+                return picture;
+            }
+        } catch (IOException | RuntimeException e) {
+            // told below
+        }
+        ToastUtils.showShort(R.string.picture_error);
+        return null;
     }
 }

@@ -18,9 +18,6 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import java.io.IOException;
-import java.io.InputStream;
-
 import xfkj.fitpro.R;
 import xfkj.fitpro.api.HttpHelper;
 import xfkj.fitpro.base.NewBaseActivity;
@@ -28,6 +25,7 @@ import xfkj.fitpro.bluetooth.SDKCmdMannager;
 import xfkj.fitpro.bluetooth.SendData;
 import xfkj.fitpro.model.sever.reponse.WatchThemeResponse;
 import xfkj.fitpro.utils.BMPUtils;
+import xfkj.fitpro.utils.CommonUtils;
 import xfkj.fitpro.utils.Constant;
 import xfkj.fitpro.view.RxRunTextView;
 
@@ -84,12 +82,10 @@ public class ClockDialDetailsActivity extends NewBaseActivity {
         if (requestCode != REQUEST_PICTURE || resultCode != RESULT_OK || data == null || mPreview == null) {
             return;
         }
-        try (InputStream in = getContentResolver().openInputStream(data.getData())) {
-            Bitmap picture = BitmapFactory.decodeStream(in);
+        Bitmap picture = CommonUtils.readPicture(data);
+        if (picture != null) {
             mMerged = BMPUtils.mergeBitmap(Bitmap.createScaledBitmap(picture, mPreview.getWidth(), mPreview.getHeight(), true), mPreview);
             mImgCurClockDial2.setImageBitmap(mMerged);
-        } catch (IOException | RuntimeException e) {
-            ToastUtils.showShort(R.string.picture_error);
         }
     }
 

@@ -15,8 +15,6 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.IntConsumer;
@@ -30,6 +28,7 @@ import xfkj.fitpro.bluetooth.SDKCmdMannager;
 import xfkj.fitpro.bluetooth.SendData;
 import xfkj.fitpro.db.DBHelper;
 import xfkj.fitpro.model.sever.reponse.QueryDataReponse;
+import xfkj.fitpro.utils.CommonUtils;
 import xfkj.fitpro.utils.MySPUtils;
 import xfkj.fitpro.utils.UnitConvertUtils;
 
@@ -154,14 +153,12 @@ public class PersonalInfoActivity extends NewBaseActivity {
     }
 
     private void savePicture(Intent data) {
-        try (InputStream in = getContentResolver().openInputStream(data.getData())) {
-            Bitmap picture = BitmapFactory.decodeStream(in);
+        Bitmap picture = CommonUtils.readPicture(data);
+        if (picture != null) {
             File file = new File(getFilesDir(), "avatar.png");
             ImageUtils.save(picture, file, Bitmap.CompressFormat.PNG);
             MySPUtils.putString(MySPUtils.AVATAR, file.getPath());
             showInfo();
-        } catch (IOException | RuntimeException e) {
-            ToastUtils.showShort(R.string.picture_error);
         }
     }
 
