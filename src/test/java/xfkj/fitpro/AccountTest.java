@@ -2,7 +2,6 @@ package xfkj.fitpro;
 
 import android.app.Activity;
 import android.support.design.widget.TabLayout;
-import android.widget.TextView;
 import org.junit.Test;
 import xfkj.fitpro.activity.login.*;
 import xfkj.fitpro.db.DBHelper;
@@ -11,19 +10,6 @@ import xfkj.fitpro.utils.*;
 import static org.junit.Assert.*;
 
 public class AccountTest extends TestBase {
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private Activity register(String email, String pwd, String again) {
-        Activity activity = start(RegisterActivity.class);
-        type(activity, R.id.edt_email_addr, email);
-        type(activity, R.id.edt_pwd, pwd);
-        type(activity, R.id.edt_pwd_agin, again);
-        click(activity, R.id.btn_register);
-        return activity;
-    }
 
     @Test
     public void registerThenResendThenStartLogsIn() throws Exception {

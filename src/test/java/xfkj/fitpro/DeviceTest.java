@@ -27,18 +27,11 @@ public class DeviceTest extends TestBase {
         main = start(MainActivity.class);
     }
 
-    private void bind() {
-        click(main, R.id.btn_go_bind);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        shadowOf(dialog).clickOnItem(0);
-        idle();
-    }
-
     @Test
     public void bindShowsStateAndVersionThenUnbind() {
         assertEquals(app.getString(R.string.unbound), text(main, R.id.tv_status));
         assertTrue(shown(main, R.id.card_bind));
-        bind();
+        bindWatch(main);
         assertEquals(app.getString(R.string.connected), text(main, R.id.tv_status));
         assertEquals(app.getString(R.string.device_version, WatchStub.VERSION), text(main, R.id.tv_device_version));
         assertFalse(shown(main, R.id.card_bind));
@@ -62,7 +55,7 @@ public class DeviceTest extends TestBase {
 
     @Test
     public void switchesAndActionsReachTheWatch() {
-        bind();
+        bindWatch(main);
         int[] views = {R.id.tv_hand_light, R.id.tv_disturb, R.id.tv_long_sit, R.id.tv_msg_push};
         byte[] keys = {SendData.KEY_HAND_LIGHT, SendData.KEY_DISTURB, SendData.KEY_LONG_SIT, SendData.KEY_MSG_PUSH};
         for (int i = 0; i < views.length; i++) {
@@ -95,7 +88,7 @@ public class DeviceTest extends TestBase {
         contacts.setColumnNames(Arrays.asList(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER));
         contacts.setResults(new Object[][]{{"Ann", "13800000001"}, {"Ben", "13800000002"}});
         shadowOf(app.getContentResolver()).setCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, contacts);
-        bind();
+        bindWatch(main);
         click(main, R.id.tv_sync_contracts);
         assertEquals(Arrays.asList("Ann\n13800000001", "Ben\n13800000002"), watch.contacts);
         assertEquals(app.getString(R.string.contacts_synced, 2), text(main, R.id.tv_sync_contracts));
@@ -111,7 +104,7 @@ public class DeviceTest extends TestBase {
 
     @Test
     public void timeCheckStepsTimeAndWeather() {
-        bind();
+        bindWatch(main);
         Activity check = start(WatchTimeCheckActivity.class);
         click(check, R.id.btn_h);
         assertEquals(1, watch.hour);

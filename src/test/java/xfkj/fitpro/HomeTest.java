@@ -31,12 +31,6 @@ public class HomeTest extends TestBase {
         return watch;
     }
 
-    private static void connect(Activity main) {
-        click(main, R.id.btn_go_bind);
-        org.robolectric.Shadows.shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).clickOnItem(0);
-        idle();
-    }
-
     @Test
     public void refreshAsksTheWatchAndShowsToday() throws Exception {
         login();
@@ -44,7 +38,7 @@ public class HomeTest extends TestBase {
         Activity main = start(MainActivity.class);
         click(main, R.id.imgbtn_refresh);
         assertEquals(app.getString(R.string.unconnected), toast());
-        connect(main);
+        bindWatch(main);
         click(main, R.id.imgbtn_refresh);
         idle();
         assertEquals("6000", text(main, R.id.tv_steps));
@@ -81,7 +75,7 @@ public class HomeTest extends TestBase {
         login();
         watchWithReadings();
         Activity main = start(MainActivity.class);
-        connect(main);
+        bindWatch(main);
         click(main, R.id.imgbtn_refresh);
         idle();
         int[] cards = {R.id.cardview_heart, R.id.cardview_temp, R.id.cardview_sleep, R.id.cardview_sport, R.id.cardview_health};

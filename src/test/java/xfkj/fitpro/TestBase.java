@@ -12,11 +12,12 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import server.FitServer;
+import xfkj.fitpro.activity.login.RegisterActivity;
 import xfkj.fitpro.db.DBHelper;
 import xfkj.fitpro.model.sever.reponse.QueryDataReponse;
 import xfkj.fitpro.utils.MySPUtils;
@@ -107,17 +108,33 @@ public abstract class TestBase {
 
     /** Registers a user with the server and logs the app in as that user. */
     protected QueryDataReponse login() throws InterruptedException {
-        Activity activity = start(xfkj.fitpro.activity.login.RegisterActivity.class);
-        ((TextView) activity.findViewById(R.id.edt_email_addr)).setText("amy@example.com");
-        ((TextView) activity.findViewById(R.id.edt_pwd)).setText("secret");
-        ((TextView) activity.findViewById(R.id.edt_pwd_agin)).setText("secret");
-        click(activity, R.id.btn_register);
-        waitFor(activity::isFinishing);
+        waitFor(register("amy@example.com", "secret", "secret")::isFinishing);
         QueryDataReponse user = new Gson().fromJson(new Gson().toJson(server.users.get("amy@example.com")), QueryDataReponse.class);
         DBHelper.saveUserInfo(user);
         MySPUtils.setLogin(true);
         shadowOf(app).clearNextStartedActivities();
         return user;
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Fills in the register screen and taps register. */
+    protected static Activity register(String email, String pwd, String again) {
+        Activity activity = start(RegisterActivity.class);
+        type(activity, R.id.edt_email_addr, email);
+        type(activity, R.id.edt_pwd, pwd);
+        type(activity, R.id.edt_pwd_agin, again);
+        click(activity, R.id.btn_register);
+        return activity;
+    }
+
+    /** Binds the paired watch from the device tab of the main screen. */
+    protected static void bindWatch(Activity main) {
+        click(main, R.id.btn_go_bind);
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        idle();
     }
 
     protected static boolean shown(Activity activity, int id) {
