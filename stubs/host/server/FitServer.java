@@ -132,6 +132,7 @@ public class FitServer {
             case "user/bind_wechat": {
                 Map<String, Object> user = user(p);
                 user.put("wechat", p.get("open_id"));
+                users.put("wechat:" + p.get("open_id"), user);
                 return user;
             }
             case "weather":

@@ -36,6 +36,9 @@ public class BMPUtilsTest extends TestBase {
         assertEquals(30, pixels[0]);
         assertEquals(10, pixels[2]);
         assertArrayEquals(pixels, java.util.Arrays.copyOfRange(file, 54, file.length));
+        Bitmap decoded = BitmapFactory.decodeFile(PathUtils.getOtherDir() + ".bmp");
+        assertEquals(5, decoded.getWidth());
+        assertEquals(3, decoded.getHeight());
     }
 
     @Test
@@ -47,7 +50,13 @@ public class BMPUtilsTest extends TestBase {
         Bitmap merged = BMPUtils.mergeBitmap(solid(8, 8, Color.RED), solid(4, 4, Color.BLUE));
         assertEquals(Color.BLUE, merged.getPixel(1, 1));
         assertEquals(Color.RED, merged.getPixel(6, 6));
-        new BMPUtils().Bit24To8(new byte[]{30, 30, 30, 60, 60, 60}, 2, 1);
-        assertTrue(new File(PathUtils.getOtherDir()).length() > 256 * 4);
+        new BMPUtils().Bit24To8(new byte[]{30, 30, 30, (byte) 250, (byte) 130, 10}, 2, 1);
+        byte[] file = Files.readAllBytes(new File(PathUtils.getOtherDir()).toPath());
+        ByteBuffer header = ByteBuffer.wrap(file).order(ByteOrder.LITTLE_ENDIAN);
+        assertEquals(2, header.getInt(18));
+        assertEquals(1, header.getInt(22));
+        assertEquals(8, header.getShort(28));
+        assertEquals(30, file[54 + 256 * 4]);
+        assertEquals(130, file[54 + 256 * 4 + 1] & 0xFF);
     }
 }

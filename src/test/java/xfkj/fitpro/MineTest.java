@@ -40,7 +40,9 @@ public class MineTest extends TestBase {
 
     @Test
     public void accountActionsOfTheMineTab() throws Exception {
-        login();
+        long id = login().getId();
+        MySPUtils.setHeight(182);
+        MySPUtils.setGender(0);
         Activity main = start(MainActivity.class);
         click(main, R.id.tv_modify_pwd);
         waitFor(() -> server.outbox.contains("amy@example.com: Reset your password"));
@@ -60,7 +62,12 @@ public class MineTest extends TestBase {
         assertEquals(app.getString(R.string.about_version, "1.0"), shadowOf(dialog()).getMessage().toString());
         click(main, R.id.btn_logout);
         assertFalse(MySPUtils.isLogin());
-        assertTrue(nextName().endsWith("LoginActivity"));
+        click(next(), R.id.img_btn_login_wechat);
+        waitFor(MySPUtils::isLogin);
+        assertEquals(id, DBHelper.getUserInfo().getId());
+        Activity profile = start(PersonalInfoActivity.class);
+        assertEquals("", text(profile, R.id.tv_height));
+        assertEquals(app.getString(R.string.male), text(profile, R.id.tv_sex));
     }
 
     /** Opens the editor of a field as the profile does, edits it, and hands its answer back. */

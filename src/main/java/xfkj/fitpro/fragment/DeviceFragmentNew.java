@@ -156,7 +156,9 @@ public class DeviceFragmentNew extends NewBaseFragment {
             return;
         }
         new TimePickerDialog(mContext, (picker, hour, minute) -> {
-            SDKCmdMannager.send(SendData.CMD_SET, SendData.KEY_ALARM, new byte[]{(byte) hour, (byte) minute}, "闹钟");
+            if (!SDKCmdMannager.send(SendData.CMD_SET, SendData.KEY_ALARM, new byte[]{(byte) hour, (byte) minute}, "闹钟")) {
+                return;
+            }
             String alarm = String.format(Locale.US, "%02d:%02d", hour, minute);
             MySPUtils.putString(MySPUtils.ALARM, alarm);
             view.setText(getString(R.string.switch_state, getString(R.string.alarm), alarm));

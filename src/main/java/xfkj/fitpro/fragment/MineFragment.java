@@ -119,6 +119,7 @@ public class MineFragment extends NewBaseFragment {
     public void onMBtnLogoutClicked() {
         MySPUtils.setLogin(false);
         DBHelper.saveUserInfo(null);
+        MySPUtils.clearProfile();
         ActivityUtils.startActivity(LoginActivity.class);
         getActivity().finish();
     }

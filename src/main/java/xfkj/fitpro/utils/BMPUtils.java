@@ -110,8 +110,8 @@ public class BMPUtils {
             writeLong(outStream, bitWidth);
             writeLong(outStream, bitHeight);
             writeWord(outStream, 1);
-            writeWord(outStream, 16);
-            writeDword(outStream, 3);
+            writeWord(outStream, 24);
+            writeDword(outStream, 0);
             writeDword(outStream, 0);
             writeLong(outStream, 0);
             writeLong(outStream, 0);
@@ -170,7 +170,7 @@ public class BMPUtils {
             for (int j = 0; j < width; j++) {
                 Log.e("TAG", "==============>>ptr8 length:" + ptr8.length +
                         ";index24:" + index24 + ";index8:" + index8 + ";ptr24 lenght:" + ptr24.length);
-                ptr8[index8++] = (byte) ((ptr24[index24++] + ptr24[index24++] + ptr24[index24++]) / 3);
+                ptr8[index8++] = (byte) (((ptr24[index24++] & 0xFF) + (ptr24[index24++] & 0xFF) + (ptr24[index24++] & 0xFF)) / 3);
             }
         Save8Bits(ptr8, width, height);
     }
@@ -217,23 +217,23 @@ public class BMPUtils {
             }
             FileOutputStream fs;
             fs = new FileOutputStream(filePath);
-            fs.write(bmfh.bfType);
-            fs.write(bmfh.bfSize);
-            fs.write(bmfh.bfReserved1);
-            fs.write(bmfh.bfReserved2);
-            fs.write(bmfh.bfOffBits);
+            writeWord(fs, bmfh.bfType);
+            writeDword(fs, bmfh.bfSize);
+            writeWord(fs, bmfh.bfReserved1);
+            writeWord(fs, bmfh.bfReserved2);
+            writeDword(fs, bmfh.bfOffBits);
             // ////插入写文件结构
-            fs.write(bmih.biSize);
-            fs.write(bmih.biWidth);
-            fs.write(bmih.biHeight);
-            fs.write(bmih.biPlanes);
-            fs.write(bmih.biBitCount);
-            fs.write(bmih.biCompression);
-            fs.write(bmih.biSizeImage);
-            fs.write(bmih.biXPelsPerMeter);
-            fs.write(bmih.biYPelsPerMeter);
-            fs.write(bmih.biClrUsed);
-            fs.write(bmih.biClrImportant);
+            writeDword(fs, bmih.biSize);
+            writeLong(fs, bmih.biWidth);
+            writeLong(fs, bmih.biHeight);
+            writeWord(fs, bmih.biPlanes);
+            writeWord(fs, bmih.biBitCount);
+            writeDword(fs, bmih.biCompression);
+            writeDword(fs, bmih.biSizeImage);
+            writeLong(fs, bmih.biXPelsPerMeter);
+            writeLong(fs, bmih.biYPelsPerMeter);
+            writeDword(fs, bmih.biClrUsed);
+            writeDword(fs, bmih.biClrImportant);
             // 写调色板数据
             for (int i = 0; i < 256; i++) {
                 fs.write(lpRGB[i].rgbBlue);

@@ -112,6 +112,13 @@ public class MySPUtils {
         sp().put(key, on);
     }
 
+    /** On log out: the profile falls back to its defaults. */
+    public static void clearProfile() {
+        for (String key : new String[]{"age", "gender", "height", "weight", AVATAR}) {
+            sp().remove(key);
+        }
+    }
+
     public static String getString(String key) {
         return sp().getString(key, null);
     }
