@@ -8,6 +8,7 @@ import android.media.ThumbnailUtils;
 import android.util.Log;
 import android.view.View;
 
+import com.blankj.utilcode.util.CloseUtils;
 import com.blankj.utilcode.util.TimeUtils;
 
 import java.io.File;
@@ -142,6 +143,8 @@ public class BMPUtils {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            CloseUtils.closeIO(outStream);
         }
         return null;
     }
@@ -163,7 +166,7 @@ public class BMPUtils {
 
     // Convert 24 bits format to 8 bits and save it
     public void Bit24To8(byte[] ptr24, int width, int height) {
-        int ptr8[] = new int[ptr24.length];
+        int ptr8[] = new int[width * height];
         int index24 = 0;
         int index8 = 0;
         for (int i = 0; i < height; i++)
@@ -211,11 +214,11 @@ public class BMPUtils {
 
         String filePath = PathUtils.getOtherDir() + "";
         File saveFile = new File(filePath);
+        FileOutputStream fs = null;
         try {
             if (!saveFile.exists()) {
                 saveFile.createNewFile();
             }
-            FileOutputStream fs;
             fs = new FileOutputStream(filePath);
             writeWord(fs, bmfh.bfType);
             writeDword(fs, bmfh.bfSize);
@@ -248,6 +251,8 @@ public class BMPUtils {
             fs.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            CloseUtils.closeIO(fs);
         }
     }
 
