@@ -26,25 +26,25 @@ import xfkj.fitpro.view.MySportView;
 public class HomeFragmentNew_ViewBinding implements Unbinder {
   private HomeFragmentNew target;
 
-  private View view2131296638;
+  private View viewImgbtnRefresh;
 
-  private View view2131296988;
+  private View viewSprotView;
 
-  private View view2131296405;
+  private View viewCardviewHealth;
 
-  private View view2131296407;
+  private View viewCardviewHeart;
 
-  private View view2131296410;
+  private View viewCardviewTemp;
 
-  private View view2131296408;
+  private View viewCardviewSleep;
 
-  private View view2131296406;
+  private View viewCardviewHealthHabit;
 
-  private View view2131296609;
+  private View viewImgCup;
 
-  private View view2131297034;
+  private View viewTemplineChart;
 
-  private View view2131296409;
+  private View viewCardviewSport;
 
   /**
    * If any id is missing from `source`, or a view has the wrong type, construction throws. The
@@ -59,7 +59,7 @@ public class HomeFragmentNew_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.imgbtn_refresh, "field 'mImgbtnRefresh' and method 'onMImgbtnRefreshClicked'");
     target.mImgbtnRefresh = Utils.castView(view, R.id.imgbtn_refresh, "field 'mImgbtnRefresh'", ImageButton.class);
-    view2131296638 = view;
+    viewImgbtnRefresh = view;
     // The listeners capture the constructor's `target` directly, not `this.target`. Clearing
     // `this.target` in unbind() therefore does not stop clicks. Only removing the listeners does.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,7 +72,7 @@ public class HomeFragmentNew_ViewBinding implements Unbinder {
     // Clicking this view and clicking cardview_sport both call onMCardviewSportClicked().
     view = Utils.findRequiredView(source, R.id.sprotView, "field 'mSprotView' and method 'onMCardviewSportClicked'");
     target.mSprotView = Utils.castView(view, R.id.sprotView, "field 'mSprotView'", MySportView.class);
-    view2131296988 = view;
+    viewSprotView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -98,7 +98,7 @@ public class HomeFragmentNew_ViewBinding implements Unbinder {
     target.mLlSleepTime = Utils.findRequiredViewAsType(source, R.id.ll_sleep_time, "field 'mLlSleepTime'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.cardview_health, "field 'mCardviewHealth' and method 'onMCardviewHealthClicked'");
     target.mCardviewHealth = Utils.castView(view, R.id.cardview_health, "field 'mCardviewHealth'", CardView.class);
-    view2131296405 = view;
+    viewCardviewHealth = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -107,7 +107,7 @@ public class HomeFragmentNew_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cardview_heart, "field 'mCardviewHeart' and method 'onMCardviewHeartClicked'");
     target.mCardviewHeart = Utils.castView(view, R.id.cardview_heart, "field 'mCardviewHeart'", CardView.class);
-    view2131296407 = view;
+    viewCardviewHeart = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -118,7 +118,7 @@ public class HomeFragmentNew_ViewBinding implements Unbinder {
     // the view it receives.
     view = Utils.findRequiredView(source, R.id.cardview_temp, "field 'mCardviewTemp' and method 'onViewClicked'");
     target.mCardviewTemp = Utils.castView(view, R.id.cardview_temp, "field 'mCardviewTemp'", CardView.class);
-    view2131296410 = view;
+    viewCardviewTemp = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -127,7 +127,7 @@ public class HomeFragmentNew_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cardview_sleep, "field 'mCardviewSleep' and method 'onMCardviewSleepClicked'");
     target.mCardviewSleep = Utils.castView(view, R.id.cardview_sleep, "field 'mCardviewSleep'", CardView.class);
-    view2131296408 = view;
+    viewCardviewSleep = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -136,7 +136,7 @@ public class HomeFragmentNew_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cardview_health_habit, "field 'mCardviewHealthHabit' and method 'onMCardviewHealthHabitClicked'");
     target.mCardviewHealthHabit = Utils.castView(view, R.id.cardview_health_habit, "field 'mCardviewHealthHabit'", CardView.class);
-    view2131296406 = view;
+    viewCardviewHealthHabit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -155,7 +155,7 @@ public class HomeFragmentNew_ViewBinding implements Unbinder {
     // The cup image has its own handler, onMRlRankHeaderClicked().
     view = Utils.findRequiredView(source, R.id.img_cup, "field 'mImgCup' and method 'onMRlRankHeaderClicked'");
     target.mImgCup = Utils.castView(view, R.id.img_cup, "field 'mImgCup'", ImageView.class);
-    view2131296609 = view;
+    viewImgCup = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -170,7 +170,7 @@ public class HomeFragmentNew_ViewBinding implements Unbinder {
     target.mTvTempLabel = Utils.findRequiredViewAsType(source, R.id.tv_temp_label, "field 'mTvTempLabel'", TextView.class);
     view = Utils.findRequiredView(source, R.id.templineChart, "field 'mTemplineChart' and method 'onViewClicked'");
     target.mTemplineChart = Utils.castView(view, R.id.templineChart, "field 'mTemplineChart'", LineChart.class);
-    view2131297034 = view;
+    viewTemplineChart = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -184,7 +184,7 @@ public class HomeFragmentNew_ViewBinding implements Unbinder {
     // This view is bound for its click handler only. The fragment has no field for it, so the
     // saved reference is the only handle unbind() has for removing its listener.
     view = Utils.findRequiredView(source, R.id.cardview_sport, "method 'onMCardviewSportClicked'");
-    view2131296409 = view;
+    viewCardviewSport = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -256,25 +256,25 @@ public class HomeFragmentNew_ViewBinding implements Unbinder {
 
     // None of the saved views can be null at this point. The constructor either assigned all ten
     // or threw before a binding existed.
-    view2131296638.setOnClickListener(null);
-    view2131296638 = null;
-    view2131296988.setOnClickListener(null);
-    view2131296988 = null;
-    view2131296405.setOnClickListener(null);
-    view2131296405 = null;
-    view2131296407.setOnClickListener(null);
-    view2131296407 = null;
-    view2131296410.setOnClickListener(null);
-    view2131296410 = null;
-    view2131296408.setOnClickListener(null);
-    view2131296408 = null;
-    view2131296406.setOnClickListener(null);
-    view2131296406 = null;
-    view2131296609.setOnClickListener(null);
-    view2131296609 = null;
-    view2131297034.setOnClickListener(null);
-    view2131297034 = null;
-    view2131296409.setOnClickListener(null);
-    view2131296409 = null;
+    viewImgbtnRefresh.setOnClickListener(null);
+    viewImgbtnRefresh = null;
+    viewSprotView.setOnClickListener(null);
+    viewSprotView = null;
+    viewCardviewHealth.setOnClickListener(null);
+    viewCardviewHealth = null;
+    viewCardviewHeart.setOnClickListener(null);
+    viewCardviewHeart = null;
+    viewCardviewTemp.setOnClickListener(null);
+    viewCardviewTemp = null;
+    viewCardviewSleep.setOnClickListener(null);
+    viewCardviewSleep = null;
+    viewCardviewHealthHabit.setOnClickListener(null);
+    viewCardviewHealthHabit = null;
+    viewImgCup.setOnClickListener(null);
+    viewImgCup = null;
+    viewTemplineChart.setOnClickListener(null);
+    viewTemplineChart = null;
+    viewCardviewSport.setOnClickListener(null);
+    viewCardviewSport = null;
   }
 }

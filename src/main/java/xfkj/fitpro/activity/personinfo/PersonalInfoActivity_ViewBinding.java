@@ -25,37 +25,37 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
    * Holds each view that got a click listener, so unbind() can detach it. The views with a handler
    * but no activity field are reachable only through these.
    */
-  private View view2131296424;
+  private View viewCircleHeader;
 
-  private View view2131296368;
+  private View viewBtnRecmt;
 
-  private View view2131296716;
+  private View viewLlNickname;
 
-  private View view2131296726;
+  private View viewLlTargetSteps;
 
-  private View view2131296706;
+  private View viewLlDisUnit;
 
-  private View view2131296730;
+  private View viewLlWeightUnit;
 
-  private View view2131296713;
+  private View viewLlHeightUnit;
 
-  private View view2131296727;
+  private View viewLlTempUnit;
 
-  private View view2131296694;
+  private View viewLlALineSign;
 
-  private View view2131296718;
+  private View viewLlPhoneNum;
 
-  private View view2131296725;
+  private View viewLlTagetSleep;
 
-  private View view2131296717;
+  private View viewLlNoMoveWarn;
 
-  private View view2131296720;
+  private View viewLlSex;
 
-  private View view2131296696;
+  private View viewLlBirthday;
 
-  private View view2131296711;
+  private View viewLlHeight;
 
-  private View view2131296729;
+  private View viewLlWeight;
 
   public PersonalInfoActivity_ViewBinding(PersonalInfoActivity target) {
     // Uses the window's decor view as the root, so lookups search the whole window. This only
@@ -78,7 +78,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
     // this description string in step.
     view = Utils.findRequiredView(source, R.id.circle_header, "field 'mCircleHeader' and method 'onEnterPictureSelector'");
     target.mCircleHeader = Utils.castView(view, R.id.circle_header, "field 'mCircleHeader'", CircleImageView.class);
-    view2131296424 = view;
+    viewCircleHeader = view;
     // The debouncing listener drops a click that comes while an earlier debounced click is still
     // pending, so fast repeated taps do not open the same editor twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -102,7 +102,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
     target.mTvHeightUnit = Utils.findRequiredViewAsType(source, R.id.tv_height_unit, "field 'mTvHeightUnit'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_recmt, "field 'mBtnRecmt' and method 'onViewClicked'");
     target.mBtnRecmt = Utils.castView(view, R.id.btn_recmt, "field 'mBtnRecmt'", Button.class);
-    view2131296368 = view;
+    viewBtnRecmt = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_nickname, "field 'mLlNickname' and method 'onMLlNicknameClicked'");
     target.mLlNickname = Utils.castView(view, R.id.ll_nickname, "field 'mLlNickname'", LinearLayout.class);
-    view2131296716 = view;
+    viewLlNickname = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,7 +121,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
     target.mLlHeader = Utils.findRequiredViewAsType(source, R.id.ll_header, "field 'mLlHeader'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_target_steps, "field 'mLlTargetSteps' and method 'onMLlTargetStepsClicked'");
     target.mLlTargetSteps = Utils.castView(view, R.id.ll_target_steps, "field 'mLlTargetSteps'", LinearLayout.class);
-    view2131296726 = view;
+    viewLlTargetSteps = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -134,7 +134,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
     target.mSpace = Utils.findRequiredView(source, R.id.space, "field 'mSpace'");
     view = Utils.findRequiredView(source, R.id.ll_dis_unit, "field 'mLlDisUnit' and method 'onMLlDisUnitClicked'");
     target.mLlDisUnit = Utils.castView(view, R.id.ll_dis_unit, "field 'mLlDisUnit'", LinearLayout.class);
-    view2131296706 = view;
+    viewLlDisUnit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -143,7 +143,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_weight_unit, "field 'mLlWeightUnit' and method 'onMLlWeightUnitClicked'");
     target.mLlWeightUnit = Utils.castView(view, R.id.ll_weight_unit, "field 'mLlWeightUnit'", LinearLayout.class);
-    view2131296730 = view;
+    viewLlWeightUnit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -152,7 +152,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_height_unit, "field 'mLlHeightUnit' and method 'onMLlHeightUnitClicked'");
     target.mLlHeightUnit = Utils.castView(view, R.id.ll_height_unit, "field 'mLlHeightUnit'", LinearLayout.class);
-    view2131296713 = view;
+    viewLlHeightUnit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -162,7 +162,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
     target.mTvTempUnit = Utils.findRequiredViewAsType(source, R.id.tv_temp_unit, "field 'mTvTempUnit'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_temp_unit, "field 'mLlTempUnit' and method 'onMLlTempUnitClicked'");
     target.mLlTempUnit = Utils.castView(view, R.id.ll_temp_unit, "field 'mLlTempUnit'", LinearLayout.class);
-    view2131296727 = view;
+    viewLlTempUnit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -172,7 +172,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
     // From here on the views have a click handler but no activity field. The listener is the only
     // thing attached, and the view is kept only in this binding.
     view = Utils.findRequiredView(source, R.id.ll_a_line_sign, "method 'onMLlALineSignClicked'");
-    view2131296694 = view;
+    viewLlALineSign = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -180,7 +180,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_phone_num, "method 'onMLlPhoneNumClicked'");
-    view2131296718 = view;
+    viewLlPhoneNum = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -188,7 +188,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_taget_sleep, "method 'onMLlTagetSleepClicked'");
-    view2131296725 = view;
+    viewLlTagetSleep = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -196,7 +196,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_no_move_warn, "method 'onMLlNoMoveWarnClicked'");
-    view2131296717 = view;
+    viewLlNoMoveWarn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -204,7 +204,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_sex, "method 'onMLlSexClicked'");
-    view2131296720 = view;
+    viewLlSex = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -212,7 +212,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_birthday, "method 'onMLlBirthdayClicked'");
-    view2131296696 = view;
+    viewLlBirthday = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -220,7 +220,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_height, "method 'onMLlHeightClicked'");
-    view2131296711 = view;
+    viewLlHeight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -228,7 +228,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_weight, "method 'onMLlWeightClicked'");
-    view2131296729 = view;
+    viewLlWeight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -275,37 +275,37 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
 
     // The listeners capture the activity directly, so nulling the target fields alone would leave
     // each view still holding the activity. Detaching the listeners breaks that link.
-    view2131296424.setOnClickListener(null);
-    view2131296424 = null;
-    view2131296368.setOnClickListener(null);
-    view2131296368 = null;
-    view2131296716.setOnClickListener(null);
-    view2131296716 = null;
-    view2131296726.setOnClickListener(null);
-    view2131296726 = null;
-    view2131296706.setOnClickListener(null);
-    view2131296706 = null;
-    view2131296730.setOnClickListener(null);
-    view2131296730 = null;
-    view2131296713.setOnClickListener(null);
-    view2131296713 = null;
-    view2131296727.setOnClickListener(null);
-    view2131296727 = null;
-    view2131296694.setOnClickListener(null);
-    view2131296694 = null;
-    view2131296718.setOnClickListener(null);
-    view2131296718 = null;
-    view2131296725.setOnClickListener(null);
-    view2131296725 = null;
-    view2131296717.setOnClickListener(null);
-    view2131296717 = null;
-    view2131296720.setOnClickListener(null);
-    view2131296720 = null;
-    view2131296696.setOnClickListener(null);
-    view2131296696 = null;
-    view2131296711.setOnClickListener(null);
-    view2131296711 = null;
-    view2131296729.setOnClickListener(null);
-    view2131296729 = null;
+    viewCircleHeader.setOnClickListener(null);
+    viewCircleHeader = null;
+    viewBtnRecmt.setOnClickListener(null);
+    viewBtnRecmt = null;
+    viewLlNickname.setOnClickListener(null);
+    viewLlNickname = null;
+    viewLlTargetSteps.setOnClickListener(null);
+    viewLlTargetSteps = null;
+    viewLlDisUnit.setOnClickListener(null);
+    viewLlDisUnit = null;
+    viewLlWeightUnit.setOnClickListener(null);
+    viewLlWeightUnit = null;
+    viewLlHeightUnit.setOnClickListener(null);
+    viewLlHeightUnit = null;
+    viewLlTempUnit.setOnClickListener(null);
+    viewLlTempUnit = null;
+    viewLlALineSign.setOnClickListener(null);
+    viewLlALineSign = null;
+    viewLlPhoneNum.setOnClickListener(null);
+    viewLlPhoneNum = null;
+    viewLlTagetSleep.setOnClickListener(null);
+    viewLlTagetSleep = null;
+    viewLlNoMoveWarn.setOnClickListener(null);
+    viewLlNoMoveWarn = null;
+    viewLlSex.setOnClickListener(null);
+    viewLlSex = null;
+    viewLlBirthday.setOnClickListener(null);
+    viewLlBirthday = null;
+    viewLlHeight.setOnClickListener(null);
+    viewLlHeight = null;
+    viewLlWeight.setOnClickListener(null);
+    viewLlWeight = null;
   }
 }
