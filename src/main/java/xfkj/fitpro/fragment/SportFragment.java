@@ -107,8 +107,7 @@ public class SportFragment extends NewBaseFragment  {
                     if (data != null) {
                         for (int i = 0; i < mAdapterViewPager.getCount(); i++) {
                             // The cast requires every page in the adapter to be a NewBaseFragment.
-                            NewBaseFragment sportBaseFragment=(NewBaseFragment)mAdapterViewPager.getItem(i);
-                            sportBaseFragment.setData(data);
+                            ((NewBaseFragment) mAdapterViewPager.getItem(i)).setData(data);
                         }
                         DBHelper.saveWeather(data);
                     }
@@ -144,7 +143,7 @@ public class SportFragment extends NewBaseFragment  {
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-                Log.i(TAG, "onTabUnselected position:" + tab.getPosition());
+                Log.i(TAG, "onTabReselected position:" + tab.getPosition());
             }
         });
     }

@@ -59,7 +59,7 @@ public class WatchTimeCheckActivity extends NewBaseActivity {
                     ToastUtils.showShort(R.string.unconnected);
                     return;
                 }
-                Constant.mService.commandPoolWrite(getProtcol(), "测试小时时间");
+                Constant.mService.commandPoolWrite(getProtocol(), "测试小时时间");
             }
         });
         mTimerH.setFinishDelegate(new CountDownTimerUtils.FinishDelegate() {
@@ -85,7 +85,7 @@ public class WatchTimeCheckActivity extends NewBaseActivity {
                     ToastUtils.showShort(R.string.unconnected);
                     return;
                 }
-                Constant.mService.commandPoolWrite(getProtcol(), "测试小时时间");
+                Constant.mService.commandPoolWrite(getProtocol(), "测试小时时间");
             }
         });
         mTimerM.setFinishDelegate(new CountDownTimerUtils.FinishDelegate() {
@@ -110,7 +110,7 @@ public class WatchTimeCheckActivity extends NewBaseActivity {
                     ToastUtils.showShort(R.string.unconnected);
                     return;
                 }
-                Constant.mService.commandPoolWrite(getProtcol(), "测试小时时间");
+                Constant.mService.commandPoolWrite(getProtocol(), "测试小时时间");
             }
         });
         mTimerS.setFinishDelegate(new CountDownTimerUtils.FinishDelegate() {
@@ -156,7 +156,7 @@ public class WatchTimeCheckActivity extends NewBaseActivity {
         mTimerS.cancel();
     }
 
-    private byte[] getProtcol() {
+    private byte[] getProtocol() {
         // Hour sits at bit 12, minute at bit 6 and second in the low six bits, over a fixed upper
         // part. For example, 1 h 2 m 3 s gives 0x51e81083.
         int value = 0x51e80000 | (hour << 12) | (minute << 6) | (second);
@@ -165,7 +165,7 @@ public class WatchTimeCheckActivity extends NewBaseActivity {
         sendValue[0] = (byte) (value >> 24);
         sendValue[1] = (byte) (value >> 16);
         sendValue[2] = (byte) (value >> 8);
-        sendValue[3] = (byte) (value >> 0);
+        sendValue[3] = (byte) value;
         ToastUtils.showShort("时:" + hour + ";分:" + minute + ";秒:" + second);
         return SendData.getProtocol((byte) 0x12, (byte) 0x01, sendValue);
     }
