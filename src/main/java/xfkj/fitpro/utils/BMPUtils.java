@@ -70,7 +70,7 @@ public class BMPUtils {
                 int green = ((grey & 0x0000FF00) >> 8);
                 int blue = (grey & 0x000000FF);
 
-                grey = (int) ((float) red * 0.3 + (float) green * 0.59 + (float) blue * 0.11);
+                grey = (int) (red * 0.3 + green * 0.59 + blue * 0.11);
                 grey = alpha | (grey << 16) | (grey << 8) | grey;
                 pixels[width * i + j] = grey;
             }
@@ -80,8 +80,7 @@ public class BMPUtils {
                 Bitmap.Config.RGB_565);
         newBmp.setPixels(pixels, 0, width, 0, 0, width, height);
 
-        Bitmap resizeBmp = ThumbnailUtils.extractThumbnail(newBmp, 380, 460);
-        return resizeBmp;
+        return ThumbnailUtils.extractThumbnail(newBmp, 380, 460);
     }
 
 
@@ -103,7 +102,7 @@ public class BMPUtils {
             }
             outStream = new FileOutputStream(imgPath);
             writeWord(outStream, 19778);
-            writeDword(outStream, (long) (rawData.length + 54));
+            writeDword(outStream, rawData.length + 54);
             writeWord(outStream, 0);
             writeWord(outStream, 0);
             writeDword(outStream, 54);
@@ -182,7 +181,7 @@ public class BMPUtils {
         // Prepare the header field
         BitmapFileHeader bmfh = new BitmapFileHeader();
         BitmapInfoHeader bmih = new BitmapInfoHeader();
-        bmfh.bfOffBits = (int) (54 + 256 * 4);
+        bmfh.bfOffBits = 54 + 256 * 4;
         bmfh.bfReserved1 = 0;
         bmfh.bfReserved2 = 0;
         bmfh.bfSize = 14;
@@ -212,7 +211,7 @@ public class BMPUtils {
             lpRGB[i].rgbReserved = 0;
         }
 
-        String filePath = PathUtils.getOtherDir() + "";
+        String filePath = PathUtils.getOtherDir();
         File saveFile = new File(filePath);
         FileOutputStream fs = null;
         try {

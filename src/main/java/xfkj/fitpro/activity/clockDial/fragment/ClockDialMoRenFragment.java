@@ -48,8 +48,7 @@ public class ClockDialMoRenFragment extends NewBaseFragment {
         // The item must be a WatchThemeResponse and the host must be a ClockDialListActivity, or
         // these casts throw.
         mAdapter.setOnItemClickListener((view, position, data, type) -> {
-            WatchThemeResponse mWatchThemeResponse = (WatchThemeResponse) data;
-            ((ClockDialListActivity) getActivity()).loadDetailsData(mWatchThemeResponse.getId(), false);
+            ((ClockDialListActivity) getActivity()).loadDetailsData(((WatchThemeResponse) data).getId(), false);
         });
     }
 
@@ -58,9 +57,8 @@ public class ClockDialMoRenFragment extends NewBaseFragment {
         // Non-null data replaces the whole list instead of appending to it. Null keeps the current
         // items and only makes the list visible.
         if (data != null) {
-            List<WatchThemeResponse> watchTheme = (List<WatchThemeResponse>) data;
             mAdapter.getInfos().clear();
-            mAdapter.getInfos().addAll(watchTheme);
+            mAdapter.getInfos().addAll((List<WatchThemeResponse>) data);
         } else {
             mRecyclerView.setVisibility(View.VISIBLE);
         }
